@@ -1,0 +1,105 @@
+package com.android.gallery;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.os.Handler;
+import android.view.Display;
+import android.view.WindowManager;
+
+import basic.simple.code.BasicAppController;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.GridColumnHelper;
+import unnamed.DisplayOptions;
+import unnamed.ImageLoaderConfig;
+import unnamed.PushNotifications;
+import unnamed.LibraryInitializer;
+
+import xray.qr.light.scanner.R;
+
+/**
+ * Application subclass that publishes process-wide statics. They keep their defaults (null context
+ * and handler, 0x0 screen, density 1) until onCreate fills them.
+ */
+public class ApplicationOwnGallery extends BasicAppController {
+
+    /**
+     * Bound to the main looper, so anything posted through it runs on the UI thread from any
+     * caller thread.
+     */
+    public static volatile Handler mainHandler = null;
+    public static Context appContext;
+    public static Point screenSize = new Point();
+    public static float density = 1;
+    public static FirebaseAnalytics analytics;
+
+    /**
+     * Writes into the shared screenSize object in place. Any exception, including one from calling
+     * this before appContext is set, is swallowed and leaves the previous size.
+     */
+    public static void updateScreenSize() {
+        try {
+            WindowManager manager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
+            if (manager != null) {
+                Display display = manager.getDefaultDisplay();
+                if (display != null) {
+                    display.getSize(screenSize);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Rounds up, so any positive dp gives at least 1 px. With density 2.75, 10 dp is 27.5 and
+     * becomes 28.
+     */
+    public static int dpToPx(float dp) {
+        return (int) Math.ceil(density * dp);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        appContext = getApplicationContext();
+        mainHandler = new Handler(appContext.getMainLooper());
+
+        updateScreenSize();
+        // Until this line dpToPx scales by the default density of 1.
+        density = appContext.getResources().getDisplayMetrics().density;
+        GridColumnHelper.init(this);
+        initSdk();
+        LibraryInitializer.initialize(this);
+        analytics = FirebaseAnalytics.getInstance(this);
+        DisplayOptions defaultOptions = new DisplayOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnFail(R.drawable.nophotos)
+                .showImageForEmptyUri(R.drawable.nophotos)
+                .delayBeforeLoading(0)
+                .build();
+
+        ImageLoaderConfig configuration = new ImageLoaderConfig.Builder(getApplicationContext())
+                .defaultDisplayOptions(defaultOptions)
+                .memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(5)
+                .build();
+
+    }
+
+    public void initSdk() {
+        PushNotifications.setLogLevel(PushNotifications.LogLevel.VERBOSE, PushNotifications.LogLevel.NONE);
+
+        PushNotifications.initWithContext(this);
+        PushNotifications.setAppId("YOUR_PUSH_APP_ID");
+
+    }
+}

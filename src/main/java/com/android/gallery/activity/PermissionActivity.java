@@ -1,0 +1,158 @@
+package com.android.gallery.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.android.gallery.ApplicationOwnGallery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.LanguageHelper;
+import unnamed.g9;
+import unnamed.r0;
+import unnamed.s0;
+import unnamed.x9;
+
+import xray.qr.light.scanner.R;
+
+public class PermissionActivity extends s0 {
+  public TextView allowButton;
+  
+  /**
+   * Only one callback is kept at a time, because each request clears the list first.
+   */
+  public List<Callable<Void>> pendingRequests = new ArrayList<Callable<Void>>();
+  
+  private Void openMainActivity() {
+    startActivity(new Intent(this, MainActivity.class));
+    return null;
+  }
+  
+  /**
+   * Any exception from requesting or from the callback is swallowed, so a failed tap does nothing
+   * visible.
+   */
+  private void onAllowClick(View view) {
+    ApplicationOwnGallery.analytics.a("allow_permission", new Bundle());
+    try {
+      requestStoragePermission(this::launchMain);
+      return;
+    } catch (Exception exception) {
+      return;
+    } 
+  }
+  
+  public void requestStoragePermission(Callable<Void> callable) throws Exception {
+    this.pendingRequests.clear();
+    this.pendingRequests.add(callable);
+    if (Build.VERSION.SDK_INT >= 23 && (
+      x9.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || x9.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      // Request code 200 must match the check in onRequestPermissionsResult.
+      g9.o(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
+    } else {
+      // Runs the callback right away below API 23, and also when neither check returns a non-zero
+      // result.
+      callable.call();
+    } 
+  }
+  
+  public final void configureLegacyStatusBar(Window window) {
+    // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS so the status bar
+    // colour set in onCreate is drawn.
+    window.clearFlags(67108864);
+    window.addFlags(-2147483648);
+  }
+  
+  public final void showPermissionDeniedDialog() {
+    r0.a builder = new r0.a(this);
+    builder.h("We need to Show Media for performing necessary task. Please allow the permission through Settings screen.\n\nSelect Permissions -> Enable storage permission");
+    builder.d(false);
+    builder.m("Allow Manually", new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            // A package URI for this app makes the settings screen open on this app's details
+            // page.
+            Uri uri = Uri.fromParts("package", PermissionActivity.this.getPackageName(), null);
+            intent.setData(uri);
+            PermissionActivity.this.startActivity(intent);
+          }
+        });
+    builder.j("Cancel", null);
+    builder.p();
+  }
+  
+  public Void launchMain() {
+    openMainActivity();
+    return null;
+  }
+  
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.activity_permission);
+    LanguageHelper.init(this);
+    getWindow().setStatusBarColor(x9.d(this, R.color.blue));
+    if (Build.VERSION.SDK_INT >= 23) {
+      Window window = getWindow();
+      // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons on the blue bar.
+      window.getDecorView().setSystemUiVisibility(8192);
+    } else {
+      configureLegacyStatusBar(getWindow());
+    } 
+    this.allowButton = (TextView)findViewById(R.id.btn_allow);
+    this.allowButton.setOnClickListener(view -> onAllowClick(view));
+  }
+  
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    int count = permissions.length;
+    for (int i = 0; i < count; i++) {
+      String permission = permissions[i];
+      // -1 is PackageManager.PERMISSION_DENIED; results for other request codes are ignored.
+      if (requestCode == 200 && 
+        grantResults[i] == -1)
+        if (Build.VERSION.SDK_INT >= 23) {
+          boolean showRationale = shouldShowRequestPermissionRationale(permission);
+          if (showRationale) {
+            if ("android.permission.WRITE_CONTACTS".equals(permission)) {
+              for (Callable<Void> callable : this.pendingRequests) {
+                try {
+                  callable.call();
+                } catch (Exception exception) {
+                  exception.printStackTrace();
+                } 
+              }  
+              // Cleared after running so the same callbacks do not run twice.
+              this.pendingRequests.clear();
+            }
+          } else {
+            // Denied for good: only the system settings screen can grant it now
+            showPermissionDeniedDialog();
+          } 
+        } else {
+          showPermissionDeniedDialog();
+        }  
+    } 
+  }
+  
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Runs on every resume, including the return from the permission prompt or the settings
+    // screen, so MainActivity starts as soon as this check returns 0.
+    if (x9.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+      startActivity(new Intent(this, MainActivity.class)); 
+  }
+}

@@ -1,0 +1,409 @@
+package com.android.gallery.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import basic.simple.code.BasicAppController;
+
+import com.facebook.appevents.g;
+import com.google.android.play.core.install.InstallState;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdCache;
+import unnamed.AdDismissListener;
+import unnamed.AdHelper;
+import unnamed.AdManager;
+import unnamed.AdPreloader;
+import unnamed.AppUpdateClient;
+import unnamed.AppUpdateClientFactory;
+import unnamed.BaseActivity;
+import unnamed.CloudApp;
+import unnamed.ColorHelper;
+import unnamed.FallbackSplashAd;
+import unnamed.FragmentUtils;
+import unnamed.HttpQueue;
+import unnamed.InstallStateListener;
+import unnamed.JsonFetchRequest;
+import unnamed.NetClient;
+import unnamed.NetworkError;
+import unnamed.NetworkUtils;
+import unnamed.PendingTask;
+import unnamed.SdkInitializer;
+import unnamed.SplashAdLoader;
+import unnamed.TaskResult;
+import unnamed.UpdateInfo;
+
+import xray.qr.light.scanner.R;
+
+/**
+ * Splash screen that starts the SDKs and a geo lookup, then opens MainActivity or
+ * PermissionActivity. Each route ends in navigateToNextScreen, which calls finish(), so this
+ * activity does not stay in the back stack once it leaves.
+ */
+public class SplashActivity extends BaseActivity {
+
+    static {
+        // This runs when the class is first initialized, before onCreate, so getIP and
+        // getNativeKey1 are bound by the time they are called. Without the library those native
+        // calls throw UnsatisfiedLinkError.
+        System.loadLibrary("conference-video");
+    }
+
+    public HttpQueue requestQueue;
+    public AppUpdateClient updateManager;
+    public InstallStateListener installStateListener;
+    /**
+     * Only the geo lookup callback writes this. It stays null until a lookup succeeds, and it
+     * keeps its last value if a later lookup fails or has no "city" key.
+     */
+    public static String city;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // The lookup runs asynchronously and is started first so it can finish during the splash
+        // delay. Navigation never waits for it.
+        fetchCityByIp();
+        initializeApp();
+    }
+
+    public void initializeApp() {
+        SdkInitializer.setApplicationId(getResources().getString(R.string.facebook_app_id));
+        SdkInitializer.initialize(getApplicationContext());
+        g.a(this);
+        CloudApp.initializeApp(this);
+        FirebaseAnalytics.getInstance(this);
+
+        updateManager = AppUpdateClientFactory.create(getApplicationContext());
+        installStateListener = state -> onInstallStateChanged(state);
+        updateManager.registerListener(installStateListener);
+
+        // When online, navigation fires after 3.5 s and navigateToNextScreen adds 2 s more, so the
+        // splash shows for about 5.5 s. This path does not fetch remote config.
+        if (NetworkUtils.isConnected(this)) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    navigateToNextScreen();
+                }
+            }, 3500);
+        } else {
+            // When offline, nothing here schedules navigation. The splash stays up with the
+            // snackbar, and its button only opens Wi-Fi settings and hides the bar.
+            try {
+                final Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                TextView btn = findViewById(R.id.restart);
+                final TextView status_message = findViewById(R.id.textView1);
+
+                btn.setText("SETTINGS");
+                 status_message.setText("No active internet/wifi connection!");
+                final  CoordinatorLayout root = findViewById(R.id.customSnackbar);
+                CardView cardView = findViewById(R.id.cardView);
+                ImageView img = findViewById(R.id.imageView);
+                // Context.getColor(int) exists only from API 23, so older devices keep the card
+                // color from the layout.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    cardView.setCardBackgroundColor(getColor(R.color.snackbar_bg));
+                }
+                img.setImageResource(R.drawable.ic_no_wifi_black);
+
+                root.setVisibility(View.VISIBLE);
+                root.setAnimation(animation);
+
+                btn.setOnClickListener(view -> {
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                    root.startAnimation(animation1);
+                    root.setVisibility(View.GONE);
+                });
+            } catch ( Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * If fetching update info fails, the code falls through to remote config, so a failed update
+     * check does not stop startup.
+     */
+    public final void checkForUpdate() {
+        PendingTask<UpdateInfo> updateInfoTask = updateManager.requestUpdateInfo();
+        updateInfoTask.addOnSuccessListener((UpdateInfo appUpdateInfo) -> handleUpdateInfo(appUpdateInfo));
+        updateInfoTask.addOnFailureListener(e -> retryFetchConfig(SplashActivity.this));
+    }
+
+    private void handleUpdateInfo(UpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isTypeAllowed(0)) {
+            startUpdateFlow(appUpdateInfo);
+        } else {
+            if (appUpdateInfo.installStatus() == 11) {
+                showNoInternetView();
+            } else fetchRemoteConfig();
+        }
+    }
+
+    public final void showNoInternetView() {
+        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        TextView btn = findViewById(R.id.restart);
+        final CoordinatorLayout root = findViewById(R.id.customSnackbar);
+        root.setVisibility(View.VISIBLE);
+        root.setAnimation(animation);
+        btn.setOnClickListener(view -> retryConnection(root, animation1, view));
+    }
+
+    private void onInstallStateChanged(InstallState state) {
+        if (state.installStatus() == 11) {
+            showNoInternetView();
+        } else if (state.installStatus() == 4) {
+            completeUpdate();
+        } else {
+            Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + state.installStatus(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void completeUpdate() {
+        // This is guarded because updateManager is assigned only in initializeApp.
+        if (updateManager != null) updateManager.unregisterListener(installStateListener);
+    }
+
+    private void retryConnection(CoordinatorLayout root, Animation animation1, View view) {
+        if (updateManager != null) {
+            updateManager.completeUpdate();
+        }
+        root.startAnimation(animation1);
+        root.setVisibility(View.GONE);
+    }
+
+    public final void fetchRemoteConfig() {
+        // Each call builds a new queue. The requestQueue field belongs to the geo lookup and is
+        // not reused here.
+        HttpQueue requestQueue = NetClient.newRequestQueue(this);
+        JsonFetchRequest required = new JsonFetchRequest(0, getNativeKey1(),
+                null, response -> applyRemoteConfig(response), error -> onConfigError(error));
+        requestQueue.add(required);
+    }
+
+    public static void retryFetchConfig(SplashActivity activity) {
+        activity.fetchRemoteConfig();
+    }
+
+    /**
+     * Every key is read with getString, which throws JSONException when the key is missing. One
+     * absent key therefore skips every later assignment and the on/off branch. Fields assigned
+     * before it keep their new values, and the catch still routes through showAdsThenNavigate.
+     */
+    private void applyRemoteConfig(JSONObject response) {
+        try {
+            BasicAppController.reopenAdEnabled = response.getString("ads_on_off");
+            BasicAppController.adShownCount = Integer.parseInt(response.getString("inter_cnt"));
+            BasicAppController.adRequestCount = Integer.parseInt(response.getString("native_cnt"));
+
+            BasicAppController.primaryUrl = response.getString("quiz_link_1");
+            BasicAppController.secondaryUrl = response.getString("quiz_link_2");
+            BasicAppController.tertiaryUrl = response.getString("quiz_link_3");
+            BasicAppController.fallbackUrlA = response.getString("quiz_link_4");
+            BasicAppController.fallbackUrlB = response.getString("quiz_link_5");
+            BasicAppController.fallbackUrlC = response.getString("quiz_link_6");
+            BasicAppController.fallbackUrlD = response.getString("quiz_link_7");
+
+            BasicAppController.browserOpenEnabled = response.getString("quiz_flag");
+            BasicAppController.splashAdEnabled = response.getString("extra_screens_flag");
+            BasicAppController.nativeAdEnabled = response.getString("loading");
+
+            BasicAppController.bannerAdEnabled = response.getString("fb_safe_native_layout");
+            BasicAppController.appLabel = response.getString("vc_videos_data_url");
+            BasicAppController.adTimeoutSeconds = response.getString("shorts_no_of_videos");
+            BasicAppController.adRetryCount = response.getString("shorts_ad_position");
+
+            BasicAppController.shortsAdEnabled = response.getString("open_random_vc_or_shorts");
+            BasicAppController.fullScreenAdEnabled = response.getString("connect_dummy_vc");
+
+            BasicAppController.mediumAdEnabled = response.getString("dont_show_inter_in_extra_screens");
+            BasicAppController.ver1DontShowScreens = response.getString("ver_1_dont_show_screens");
+            BasicAppController.smallAdEnabled = response.getString("ver_2_show_all_screens_2nd_time");
+            BasicAppController.nativeFullAdEnabled = response.getString("ver_3_show_all_screens_1st_time");
+
+            // equalsIgnoreCase makes "on", "ON" and "On" all enable ads. Any other value,
+            // including an empty one, waits 3.5 s and navigates without loading ads.
+            if (BasicAppController.reopenAdEnabled.equalsIgnoreCase("on")) {
+                BasicAppController.appOpenAdUnitId = response.getString("adx_appopen");
+                BasicAppController.bannerAdUnitId = response.getString("adx_banner");
+                BasicAppController.interstitialAdUnitId = response.getString("adx_inter");
+                BasicAppController.nativeAdUnitId = response.getString("adx_native");
+                BasicAppController.rewardedAdUnitId = response.getString("am_native");
+                BasicAppController.shortsAdUnitId = response.getString("am_banner");
+                BasicAppController.fullScreenAdUnitId = response.getString("fb_native");
+                BasicAppController.smallAdUnitId = response.getString("fb_native_banner");
+                BasicAppController.exitAdUnitId = response.getString("fb_interstitial");
+                BasicAppController.mediumAdUnitId = response.getString("fb_interstitial_splash");
+                // The unit ids are all stored in BasicAppController before any loader below
+                // starts.
+                SplashAdLoader.load(this);
+                FragmentUtils.init(this);
+                AdHelper.init(this);
+                AdManager.init(this);
+                AdPreloader.init(this);
+                AdCache.prepare(this);
+                AdCache.init(this);
+                BasicAppController.loadAppOpenAd();
+                showAdsThenNavigate();
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        navigateToNextScreen();
+                    }
+                }, 3500);
+            }
+
+        } catch ( JSONException e) {
+            e.printStackTrace();
+            showAdsThenNavigate();
+            Toast.makeText(this, "Please try again!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onConfigError(NetworkError error) {
+        showAdsThenNavigate();
+        Toast.makeText(this, "Please try again!!", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Ad readiness is polled every 500 ms for up to 12 s, which is at most 24 ticks. Either a
+     * ready ad or the deadline runs onFinish. The user reaches the next screen after the shown ad
+     * is dismissed, or right away when neither ad is ready.
+     */
+    public void showAdsThenNavigate() {
+        FragmentUtils.closeState = "StrClosed";
+        new CountDownTimer(12000, 500) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (SplashAdLoader.primaryReady) {
+                    // cancel() stops further ticks, so the 12 s deadline does not call onFinish a
+                    // second time later.
+                    cancel();
+                    onFinish();
+                }
+                if (SplashAdLoader.secondaryReady) {
+                    cancel();
+                    onFinish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The primary ad wins when both are ready. The fallback is shown only when the
+                // primary is not ready.
+                if (SplashAdLoader.primaryReady) {
+                    SplashAdLoader.show(SplashActivity.this, new AdDismissListener() {
+                        @Override
+                        public void onAdDismissed() {
+                            navigateToNextScreen();
+                        }
+                    });
+                } else if (SplashAdLoader.secondaryReady) {
+                    FallbackSplashAd.show(SplashActivity.this, new AdDismissListener() {
+                        @Override
+                        public void onAdDismissed() {
+                            navigateToNextScreen();
+                        }
+                    });
+                } else {
+                    navigateToNextScreen();
+                }
+            }
+        }.start();
+    }
+
+    public final void startUpdateFlow(UpdateInfo appUpdateInfo) {
+        try {
+            // Request code 123 links this flow's result to the check in onActivityResult.
+            updateManager.startUpdateFlowForResult(appUpdateInfo, 0, SplashActivity.this, 123);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both OK and canceled continue to remote config. Any other result reruns the whole update
+        // check, which can show the update flow again.
+        if (requestCode == 123) {
+            if (resultCode == RESULT_OK) {
+                fetchRemoteConfig();
+                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else if (resultCode == RESULT_CANCELED) {
+                fetchRemoteConfig();
+                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
+                checkForUpdate();
+            }
+        }
+    }
+
+
+    public final void fetchCityByIp() {
+        requestQueue = NetClient.newRequestQueue(this);
+        String Url = getIP();
+        JsonFetchRequest stringRequest = new JsonFetchRequest(0, Url, null, new TaskResult.SuccessListener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    city = response.getString("city");
+                    String message = "onResponse: " + response.getString("city");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, error -> {
+            String message = "getCity: Error " + String.valueOf(error);
+        });
+        requestQueue.add(stringRequest);
+    }
+
+    public native String getIP();
+
+    public void navigateToNextScreen() {
+        // Permission is read now, not when the delayed task runs. A grant made during the 2 s
+        // delay is not seen.
+        boolean permission = hasStoragePermission();
+        new Handler(Looper.myLooper()).postDelayed(() -> {
+            // This path always sends the extra as false.
+            startActivity((permission ? new Intent(SplashActivity.this, MainActivity.class) : new Intent(SplashActivity.this, PermissionActivity.class)).putExtra("my_boolean_key", false));
+            finish();
+        }, 2000);
+    }
+
+    public boolean hasStoragePermission() {
+        // Below API 23 storage permission is granted at install time, so it counts as held.
+        boolean result = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+        return result || ColorHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public native String getNativeKey1();
+}

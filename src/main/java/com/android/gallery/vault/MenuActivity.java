@@ -1,0 +1,98 @@
+package com.android.gallery.vault;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.BaseActivity;
+import unnamed.FragmentHost;
+import unnamed.FragmentPagerBase;
+import unnamed.HiddenMediaFragment;
+import unnamed.HiddenMediaFragment2;
+import unnamed.GalleryFragment2;
+
+import xray.qr.light.scanner.R;
+
+/**
+ * Three tabs whose labels setupWithViewPager takes from TabPagerAdapter.getPageTitle.
+ */
+public class MenuActivity extends BaseActivity {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ImageView moreIcon;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_menu);
+
+        // When getBar() returns null, the title and home setup are skipped.
+        if (getBar() != null) {
+
+            getBar().setTitle("Gallery Lock 2019");
+            getBar().setHomeButtonEnabled(true);
+            getBar().setHomeAsUpEnabled(true);
+            getBar().setHomeIcon(R.drawable.bar_icon);
+        }
+
+
+        tabLayout = findViewById(R.id.TabLayout);
+        viewPager = findViewById(R.id.ViewPager);
+        moreIcon = findViewById(R.id.iv_more);
+
+
+        viewPager.setAdapter(new TabPagerAdapter(getFragmentHost()));
+        tabLayout.setupWithViewPager(viewPager);
+
+
+    }
+
+    /**
+     * getPageTitle and getItem must use the same order: 0 Photos (HiddenMediaFragment2), 1 Videos
+     * (GalleryFragment2), 2 Audios (HiddenMediaFragment). getCount keeps positions within 0..2.
+     */
+    public class TabPagerAdapter extends FragmentPagerBase {
+        public TabPagerAdapter(FragmentHost fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
+                case 0:
+                    return "Photos";
+                case 1:
+                    return "Videos";
+                case 2:
+                    return "Audios";
+            }
+            // Positions outside 0..2 give null.
+            return null;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new HiddenMediaFragment2();
+                case 1:
+                    return new GalleryFragment2();
+                case 2:
+                    return new HiddenMediaFragment();
+
+            }
+
+            return null;
+        }
+    }
+}

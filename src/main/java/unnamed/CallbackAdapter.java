@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CallbackAdapter implements ResultCallback {
+
+    public final Payload owner;
+
+    public CallbackAdapter(Payload payload) {
+        this.owner = payload;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Payload payload = this.owner;
+        ((PayloadConsumer) obj).consume(payload);
+    }
+}

@@ -1,0 +1,621 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.gallery.vault.ImageDetail;
+import com.android.gallery.vault.MainActivityGalleryLocker;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import xray.qr.light.scanner.R;
+
+/**
+ * Grid of the files found in the hidden folder for one media type, with a button pane to view or
+ * unhide the tapped entry. onCreateView fixes mediaType to "video".
+ */
+public class GalleryFragment2 extends Fragment {
+    public LinearLayout adLayout;
+    public int selectedPosition;
+    public String noMediaName = ".nomedia";
+    public ImageView unhideButton;
+    public ImageView viewButton;
+    public TextView noPhotoText;
+    public LinearLayout buttonPane;
+    public GridView gridView;
+    public String[] imageFiles;
+    public String[] videoFiles;
+    public String[] audioFiles;
+    public String selectedPath;
+    public String mediaType;
+    public ListStore listStore;
+    public ry8 displayOptions;
+    public String[] fileNames = new String[100];
+    public ArrayList<String> imagePaths = new ArrayList();
+    /**
+     * These four static lists are parallel: entry i of each describes the same hidden file.
+     * onCreateView resets them, and unhideSelected reloads them from listStore.
+     */
+    public static ArrayList<String> fileNameList = null;
+    public static ArrayList<String> initialPathList = null;
+    public static ArrayList<String> finalPathList = null;
+    public static ArrayList<Boolean> hiddenFlagList = null;
+    public ArrayList<String> videoPaths = new ArrayList();
+    public ArrayList<String> audioPaths = new ArrayList();
+    public String addType;
+
+    /**
+     * Rebuilds the path lists on a background thread, then replaces the grid adapter on the main
+     * thread.
+     */
+    public class LoadMediaTask extends AsyncTask<Void, Void, Void> {
+        public ProgressDialog progressDialog;
+        LoadMediaTask() {
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            // All three lists are cleared so a reload never keeps entries from an earlier scan.
+            // Only the list that mediaType names is refilled.
+            GalleryFragment2.this.imagePaths.clear();
+            GalleryFragment2.this.audioPaths.clear();
+            GalleryFragment2.this.videoPaths.clear();
+            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
+                GalleryFragment2.this.loadImageFiles();
+            }
+            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
+                GalleryFragment2.this.loadAudioFiles();
+            }
+            if (!GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
+                return null;
+            }
+            GalleryFragment2.this.loadVideoFiles();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            this.progressDialog.dismiss();
+            // The new adapter reads mediaType and the refilled list on every getCount and getItem
+            // call.
+            GridAdapter adapter = new GridAdapter(E());
+            adapter.notifyDataSetChanged();
+            GalleryFragment2.this.gridView.setAdapter(adapter);
+        }
+
+        @Override
+        public void onPreExecute() {
+            // The indeterminate dialog covers the screen until onPostExecute dismisses it.
+            this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
+            this.progressDialog.show();
+        }
+    }
+
+    /**
+     * Holds the child views of one grid cell, so a recycled cell skips findViewById.
+     */
+    public static class GridViewHolder {
+        public ImageView image;
+        public ProgressBar progress;
+        public TextView text;
+
+        GridViewHolder() {
+        }
+    }
+
+    /**
+     * Count and items come from the list that mediaType selects. Any value other than "image" or
+     * "video" falls through to audioPaths.
+     */
+    public class GridAdapter extends BaseAdapter {
+        public LayoutInflater inflater;
+
+        public GridAdapter(Context context) {
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public int getCount() {
+            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            // The position doubles as the ID, since the lists have no stable keys.
+            return (long) i;
+        }
+
+        @Override
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            View itemView;
+            final GridViewHolder holder;
+            // view is null only when there is no cell to recycle. Otherwise the holder stored in
+            // its tag is reused.
+            if (view == null) {
+                itemView = this.inflater.inflate(R.layout.item_grid_image, viewGroup, false);
+                holder = new GridViewHolder();
+                holder.text = itemView.findViewById(butterknife.R.id.text);
+                holder.image = (ImageView) itemView.findViewById(R.id.image);
+                holder.progress = (ProgressBar) itemView.findViewById(R.id.progress);
+                itemView.setTag(holder);
+            } else {
+                itemView = view;
+                holder = (GridViewHolder) view.getTag();
+            }
+            // These two checks are case-sensitive, unlike the image branch and getCount. Audio and
+            // video cells show a fixed icon and hide the progress bar (8 is View.GONE).
+            if (GalleryFragment2.this.mediaType.equals("audio")) {
+                for (int index = 0; index < GalleryFragment2.this.audioPaths.size(); index++) {
+                    holder.image.setImageResource(R.drawable.btnaudeo);
+                    holder.text.setText(GalleryFragment2.this.fileNames[index]);
+                }
+                holder.progress.setVisibility(8);
+            }
+            if (GalleryFragment2.this.mediaType.equals("video")) {
+                for (int index = 0; index < GalleryFragment2.this.videoPaths.size(); index++) {
+                    holder.image.setImageResource(R.drawable.btnvideo);
+                    holder.text.setText(GalleryFragment2.this.fileNames[index]);
+                }
+                holder.progress.setVisibility(8);
+            }
+            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
+                // Requests the image at a 150x150 target size. The callbacks show the progress bar
+                // when loading starts (0 is View.VISIBLE) and hide it on success or failure.
+                sy8.g().j(GalleryFragment2.this.imagePaths.get(i), new cz8(150, 150), GalleryFragment2.this.displayOptions, new rz8() {
+                    @Override
+                    public void a(String uri, View view) {
+                        holder.progress.setProgress(0);
+                        holder.progress.setVisibility(0);
+                    }
+
+                    @Override
+                    public void d(String uri, View view) {
+                    }
+
+                    @Override
+                    public void b(String uri, View view, Bitmap bitmap) {
+                        holder.progress.setVisibility(8);
+                        holder.image.setImageBitmap(bitmap);
+                    }
+
+                    @Override
+                    public void c(String uri, View view, zy8 failure) {
+                        holder.progress.setVisibility(8);
+                    }
+                }, new sz8() {
+                    @Override
+                    public void a(String uri, View view, int current, int total) {
+                        // Percent loaded: 30 of 120 gives 25. A total of 0 with current 0 gives
+                        // NaN, which rounds to 0.
+                        holder.progress.setProgress(Math.round((((float) current) * 100.0f) / ((float) total)));
+                    }
+                });
+            }
+            return itemView;
+        }
+    }
+
+    /**
+     * Deletes MediaStore rows whose _data column matches the file. It tries the canonical path
+     * first. If no row was deleted and the absolute path differs, it tries that too.
+     */
+    public static void deleteFromMediaStore(ContentResolver contentResolver, File file) {
+        String path;
+        try {
+            path = file.getCanonicalPath();
+        } catch (IOException e) {
+            path = file.getAbsolutePath();
+        }
+        Uri contentUri = MediaStore.Files.getContentUri("external");
+        // delete returns the number of rows removed. 0 means no row stored the canonical form, for
+        // example when the path runs through a symlink.
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{path}) == 0) {
+            String absolutePath = file.getAbsolutePath();
+            if (!absolutePath.equals(path)) {
+                contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
+            }
+        }
+    }
+
+    /**
+     * Wires the buttons, resets the shared lists and starts the first load. mediaType and addType
+     * are both fixed to "video" here.
+     */
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
+        // Must run before any grid cell calls sy8.g().j(...) in getView.
+        sy8.g().h(ty8.a(E()));
+        this.unhideButton = inflate.findViewById(R.id.btnUnhide);
+        this.unhideButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GalleryFragment2.this.unhideSelected();
+                GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+            }
+        });
+        this.viewButton = inflate.findViewById(R.id.btnView);
+        this.viewButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
+                    GalleryFragment2 fragment = GalleryFragment2.this;
+                    // selectedPosition is whatever the last grid tap stored. The viewer also gets
+                    // the full list and the position so it can page between images.
+                    fragment.selectedPath = (String) fragment.imagePaths.get(GalleryFragment2.this.selectedPosition);
+                    GalleryFragment2 fragment2 = GalleryFragment2.this;
+                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", GalleryFragment2.this.selectedPath).putStringArrayListExtra("photo", GalleryFragment2.this.imagePaths).putExtra("pos", GalleryFragment2.this.selectedPosition));
+                }
+                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
+                    GalleryFragment2 fragment3 = GalleryFragment2.this;
+                    fragment3.selectedPath = (String) fragment3.videoPaths.get(GalleryFragment2.this.selectedPosition);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(Uri.parse("file://" + GalleryFragment2.this.selectedPath), "video/*");
+                    GalleryFragment2.this.startActivity(Intent.createChooser(intent, "Complete action using"));
+                }
+                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
+                    GalleryFragment2 fragment4 = GalleryFragment2.this;
+                    fragment4.selectedPath = (String) fragment4.videoPaths.get(GalleryFragment2.this.selectedPosition);
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setDataAndType(Uri.parse("file://" + GalleryFragment2.this.selectedPath), "audio/*");
+                    GalleryFragment2.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
+                }
+            }
+        });
+        this.noPhotoText = inflate.findViewById(R.id.tvnophoto);
+        this.adLayout = (LinearLayout) inflate.findViewById(R.id.adLayout);
+        this.mediaType = "video";
+        this.addType = "video";
+        inflate.findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(GalleryFragment2.this.E(), GalleryFragment2.this.addType, Toast.LENGTH_SHORT).show();
+                GalleryFragment2.this.startActivity(new Intent(GalleryFragment2.this.E(), MainActivityGalleryLocker.class).putExtra("type", GalleryFragment2.this.addType));
+            }
+        });
+        // Each view creation replaces the static lists with empty ones. unhideSelected clears them
+        // before reloading, so they must be non-null before the first unhide.
+        fileNameList = new ArrayList<>();
+        initialPathList = new ArrayList<>();
+        finalPathList = new ArrayList<>();
+        hiddenFlagList = new ArrayList<>();
+        this.buttonPane = inflate.findViewById(R.id.buttonPane2);
+        this.listStore = new ListStore(E());
+        this.gridView = inflate.findViewById(R.id.gridView);
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // 0 is View.VISIBLE. Each tap toggles the pane and records the tapped position for
+                // the view and unhide buttons.
+                if (GalleryFragment2.this.buttonPane.getVisibility() == 0) {
+                    GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+                } else {
+                    GalleryFragment2.this.buttonPane.setVisibility(View.VISIBLE);
+                }
+                // Keeps the pane drawn above the grid.
+                GalleryFragment2.this.buttonPane.bringToFront();
+                GalleryFragment2.this.selectedPosition = position;
+            }
+        });
+        new LoadMediaTask().execute(new Void[0]);
+        return inflate;
+    }
+
+    /**
+     * The extension is everything after the first dot, so "clip.final.mp3" yields "final.mp3" and
+     * matches nothing. A name without a dot yields the whole name. Case is ignored.
+     */
+    public boolean isAudioFile(File file) {
+        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        // "3gp" is in both the audio and the video sets, so such files are listed under both
+        // types.
+        if (substring.equalsIgnoreCase("mp3") || substring.equalsIgnoreCase("ogg") || substring.equalsIgnoreCase("m4a") || substring.equalsIgnoreCase("amr") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("wav") || substring.equalsIgnoreCase("PCM")) {
+            return true;
+        }
+        if (substring.equalsIgnoreCase("wma") || substring.equalsIgnoreCase("mpc")) {
+            return true;
+        }
+        return substring.equalsIgnoreCase("3gp");
+    }
+
+    public boolean isImageFile(File file) {
+        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        return substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("png") || substring.equalsIgnoreCase("jpeg");
+    }
+
+    public boolean isVideoFile(File file) {
+        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        return substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("wenm") || substring.equalsIgnoreCase("mkv") || substring.equalsIgnoreCase("avi") || substring.equalsIgnoreCase("flv") || substring.equalsIgnoreCase("mov") || substring.equalsIgnoreCase("asf") || substring.equalsIgnoreCase("wmv") || substring.equalsIgnoreCase("vob");
+    }
+
+    /**
+     * Moves sourceDir/fileName into targetDir under the same name. It copies the bytes, asks the
+     * media scanner to rescan both paths, then deletes the source file and its MediaStore row. Any
+     * exception ends the move silently, before the source is deleted.
+     */
+    public final void copyFile(String sourceDir, String fileName, String targetDir, final Context context) {
+        try {
+            File file = new File(targetDir);
+            // mkdirs also creates missing parents. Its result is not checked, so a failure shows
+            // up as the FileOutputStream exception below.
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            FileInputStream fileInputStream = new FileInputStream(sourceDir + "/" + fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(targetDir + "/" + fileName);
+            final File targetFile = new File(targetDir + "/" + fileName);
+            // Copies in 1 KB chunks. read returns -1 only at end of file.
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = fileInputStream.read(buffer);
+                if (read != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                } else {
+                    fileInputStream.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    final File sourceFile = new File(sourceDir + "/" + fileName);
+                    MediaScannerConnection.scanFile(context, new String[]{new File(targetDir + "/" + fileName).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        @Override
+                        public void onScanCompleted(String path, Uri uri) {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("Scanned ");
+                            sb.append(path);
+                            sb.append(":");
+                            StringBuilder sb2 = new StringBuilder();
+                            sb2.append("-> uri=");
+                            sb2.append(uri);
+                        }
+                    });
+                    MediaScannerConnection.scanFile(context, new String[]{sourceFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        @Override
+                        public void onScanCompleted(String path, Uri uri) {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("Scanned ");
+                            sb.append(path);
+                            sb.append(":");
+                            StringBuilder sb2 = new StringBuilder();
+                            sb2.append("-> uri=");
+                            sb2.append(uri);
+                        }
+                    });
+                    ContentResolver contentResolver = E().getContentResolver();
+                    // The source is deleted only after the copy has finished and both streams are
+                    // closed.
+                    new File(sourceDir + "/" + fileName).delete();
+                    deleteFromMediaStore(contentResolver, sourceFile);
+                    return;
+                }
+            }
+        } catch (FileNotFoundException e) {
+            e.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public void loadAudioFiles() {
+        try {
+            File folder = MediaFolders.getHiddenFolder();
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+            String str = Uri.fromFile(folder).toString() + "/";
+            if (folder.isDirectory()) {
+                // list returns null if the folder cannot be read. The order of names is not
+                // guaranteed.
+                this.audioFiles = folder.list();
+                if (this.audioFiles != null) {
+                    int count = 0;
+                    for (int index = 0; index < this.audioFiles.length; index++) {
+                        File file = new File(str + this.audioFiles[index]);
+                        if (isAudioFile(file)) {
+                            this.audioPaths.add(str + this.audioFiles[index]);
+                            String name = file.getName();
+                            // getName never contains "/", so indexOf returns -1 and the whole name
+                            // is kept.
+                            this.fileNames[count] = name.substring(name.indexOf("/") + 1);
+                            count++;
+                        }
+                    }
+                    return;
+                } else if (this.audioFiles.length != 0) {
+                    return;
+                }
+            }
+            // Reached only when the hidden folder is not a directory.
+            this.noPhotoText.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Same scan as loadAudioFiles, keeping jpg, png and jpeg files. It fills no names.
+     */
+    public void loadImageFiles() {
+        try {
+            File folder = MediaFolders.getHiddenFolder();
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+            String str = Uri.fromFile(folder).toString() + "/";
+            if (folder.isDirectory()) {
+                this.imageFiles = folder.list();
+                if (this.imageFiles != null) {
+                    for (int index = 0; index < this.imageFiles.length; index++) {
+                        if (isImageFile(new File(str + this.imageFiles[index]))) {
+                            this.imagePaths.add(str + this.imageFiles[index]);
+                        }
+                    }
+                    return;
+                } else if (this.imageFiles.length != 0) {
+                    return;
+                }
+            }
+            this.noPhotoText.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Same scan as loadAudioFiles for video extensions. It fills fileNames in the same order as
+     * videoPaths.
+     */
+    public void loadVideoFiles() {
+        try {
+            File folder = MediaFolders.getHiddenFolder();
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+            String str = Uri.fromFile(folder).toString() + "/";
+            if (folder.isDirectory()) {
+                this.videoFiles = folder.list();
+                if (this.videoFiles != null) {
+                    int count = 0;
+                    for (int index = 0; index < this.videoFiles.length; index++) {
+                        File file = new File(str + this.videoFiles[index]);
+                        if (isVideoFile(file)) {
+                            this.videoPaths.add(str + this.videoFiles[index]);
+                            String name = file.getName();
+                            this.fileNames[count] = name.substring(name.indexOf("/") + 1);
+                            count++;
+                        }
+                    }
+                    return;
+                } else if (this.videoFiles.length != 0) {
+                    return;
+                }
+            }
+            this.noPhotoText.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Moves the selected file back to its recorded original folder, drops its stored entries and
+     * reloads the grid. Entries are matched by file name, ignoring case.
+     */
+    public void unhideSelected() {
+        fileNameList.clear();
+        initialPathList.clear();
+        finalPathList.clear();
+        hiddenFlagList.clear();
+        // The key spellings ("initalpath" included) must match the ones the lists were written
+        // under, or empty lists come back.
+        fileNameList = this.listStore.getStringList("filename");
+        initialPathList = this.listStore.getStringList("initalpath");
+        finalPathList = this.listStore.getStringList("finalpath");
+        hiddenFlagList = this.listStore.getBooleanList("filehide");
+        if (this.mediaType.equalsIgnoreCase("image")) {
+            this.selectedPath = (String) this.imagePaths.get(this.selectedPosition);
+            File file = new File(this.selectedPath);
+            new File(file.getAbsolutePath()).getParent();
+            String name = file.getName();
+            String substring = name.substring(name.indexOf("/") + 1);
+            for (int index = 0; index < fileNameList.size(); index++) {
+                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring)) {
+                    // finalPathList holds the folder with the hidden copy; initialPathList holds
+                    // the folder to restore it to.
+                    String str = (String) finalPathList.get(index);
+                    Boolean hidden = hiddenFlagList.get(index);
+                    copyFile(str, substring, (String) initialPathList.get(index), E());
+                    hiddenFlagList.set(index, Boolean.FALSE);
+                    // The three string lists drop the same index, so they stay aligned with each
+                    // other.
+                    initialPathList.remove(index);
+                    finalPathList.remove(index);
+                    fileNameList.remove(index);
+                }
+            }
+            // Written back after the loop, so the store reflects every removal at once.
+            this.listStore.putStringList("filename", fileNameList);
+            this.listStore.putStringList("initalpath", initialPathList);
+            this.listStore.putStringList("finalpath", finalPathList);
+            this.listStore.putBooleanList("filehide", hiddenFlagList);
+            new LoadMediaTask().execute(new Void[0]);
+        }
+        if (this.mediaType.equalsIgnoreCase("audio")) {
+            this.selectedPath = (String) this.audioPaths.get(this.selectedPosition);
+            File file2 = new File(this.selectedPath);
+            new File(file2.getAbsolutePath()).getParent();
+            String name2 = file2.getName();
+            String substring2 = name2.substring(name2.indexOf("/") + 1);
+            for (int index = 0; index < fileNameList.size(); index++) {
+                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring2)) {
+                    String str2 = (String) finalPathList.get(index);
+                    Boolean hidden = hiddenFlagList.get(index);
+                    copyFile(str2, substring2, (String) initialPathList.get(index), E());
+                    hiddenFlagList.set(index, Boolean.FALSE);
+                    initialPathList.remove(index);
+                    finalPathList.remove(index);
+                    fileNameList.remove(index);
+                }
+            }
+            this.listStore.putStringList("filename", fileNameList);
+            this.listStore.putStringList("initalpath", initialPathList);
+            this.listStore.putStringList("finalpath", finalPathList);
+            this.listStore.putBooleanList("filehide", hiddenFlagList);
+            new LoadMediaTask().execute(new Void[0]);
+        }
+        if (this.mediaType.equalsIgnoreCase("video")) {
+            this.selectedPath = (String) this.videoPaths.get(this.selectedPosition);
+            File file3 = new File(this.selectedPath);
+            new File(file3.getAbsolutePath()).getParent();
+            String name3 = file3.getName();
+            String substring3 = name3.substring(name3.indexOf("/") + 1);
+            for (int index = 0; index < fileNameList.size(); index++) {
+                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring3)) {
+                    String str3 = (String) finalPathList.get(index);
+                    Boolean hidden = hiddenFlagList.get(index);
+                    copyFile(str3, substring3, (String) initialPathList.get(index), E());
+                    hiddenFlagList.set(index, Boolean.FALSE);
+                    initialPathList.remove(index);
+                    finalPathList.remove(index);
+                    fileNameList.remove(index);
+                }
+            }
+            this.listStore.putStringList("filename", fileNameList);
+            this.listStore.putStringList("initalpath", initialPathList);
+            this.listStore.putStringList("finalpath", finalPathList);
+            this.listStore.putBooleanList("filehide", hiddenFlagList);
+            new LoadMediaTask().execute(new Void[0]);
+        }
+        // Runs right after the reload is started. The load itself finishes later, on the
+        // AsyncTask.
+        FragmentUtils.refresh(L());
+    }
+}
