@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallbackAdapter implements ResultCallback {
+public final class CallbackAdapter implements ResultConsumer {
 
     public final Payload owner;
 
