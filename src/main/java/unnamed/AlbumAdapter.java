@@ -86,8 +86,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         final ImageAlbums.Album album = this.albums.get(position);
 
         if (album.cover != null && album.cover.path != null) {
-            s20.t(context)
-                    .q(album.cover.path)
+            s20.with(context)
+                    .load(album.cover.path)
                     .j()
                     .b0(thumbWidth, thumbHeight)
                     .i(a50.b)
@@ -95,7 +95,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     .a(new kb0()
                             .c())
                     .d0(ColorHelper.getDrawable(context, R.drawable.nophotos))
-                    .D0(holder.albumPhoto);
+                    .into(holder.albumPhoto);
         } else {
             // Views are recycled, so the placeholder must be set here too, or a cover from an
             // earlier album would stay visible.

@@ -63,7 +63,7 @@ import unnamed.DialogBuilder;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
 import unnamed.FragmentUtils;
-import unnamed.ImageLoader;
+import unnamed.s20;
 import unnamed.MediaCache;
 import unnamed.OnItemClickListener;
 import unnamed.PreferenceStore;
@@ -944,7 +944,7 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
 
         if(items != null) {
             // Uses the first photo as the header image, so the list must not be empty here.
-            ImageLoader.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
+            s20.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
         }
 
         initViews();

@@ -17,8 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
-import unnamed.m68;
-import unnamed.ph;
+import unnamed.AppDialog;
+import unnamed.FragmentTx;
 import unnamed.s0;
 
 import xray.qr.light.scanner.R;
@@ -38,7 +38,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
   }
   
   public void showExitDialog(Context context) {
-    m68 dialog = new m68(context);
+    AppDialog dialog = new AppDialog(context);
     dialog.setContentView(R.layout.dialog_exit_app);
     TextView textView = (TextView)dialog.findViewById(R.id.tv_exit);
     dialog.show();
@@ -52,7 +52,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
   
   @Override
   public boolean onNavigationItemSelected(MenuItem item) {
-    ph transaction;
+    FragmentTx transaction;
     Fragment fragment;
     switch (item.getItemId()) {
       // Unknown ids return false, so the bottom bar does not mark them as selected.
@@ -60,25 +60,25 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
         return false;
       case R.id.nav_gallery:
         ApplicationOwnGallery.analytics.a("recent", new Bundle());
-        transaction = z().m();
+        transaction = getSupportFragmentManager().m();
         // A new fragment is made on every selection, so no fragment state survives switching tabs.
         fragment = new GalleryFragment();
-        transaction.p(R.id.container, fragment).h();
+        transaction.replace(R.id.container, fragment).commit();
         return true;
       case R.id.nav_favourite:
         ApplicationOwnGallery.analytics.a("favourite", new Bundle());
-        transaction = z().m();
+        transaction = getSupportFragmentManager().m();
         fragment = new FavouriteFragment();
-        transaction.p(R.id.container, fragment).h();
+        transaction.replace(R.id.container, fragment).commit();
         return true;
       case R.id.nav_album:
         // nav_album leaves the switch and is handled by the code after it.
         break;
     } 
     ApplicationOwnGallery.analytics.a("album", new Bundle());
-    transaction = z().m();
+    transaction = getSupportFragmentManager().m();
     fragment = new AlbumFragment();
-    transaction.p(R.id.container, fragment).h();
+    transaction.replace(R.id.container, fragment).commit();
     return true;
   }
   
@@ -87,7 +87,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
     // super is never called, so back always opens the exit dialog instead of closing the screen.
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("onBackPressed: ");
-    stringBuilder.append(z().m0());
+    stringBuilder.append(getSupportFragmentManager().m0());
     stringBuilder.toString();
     showExitDialog(this);
   }

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.LanguageHelper;
+import unnamed.ColorHelper;
+import unnamed.DialogBuilder;
 import unnamed.g9;
-import unnamed.r0;
 import unnamed.s0;
-import unnamed.x9;
 
 import xray.qr.light.scanner.R;
 
@@ -54,7 +54,7 @@ public class PermissionActivity extends s0 {
     this.pendingRequests.clear();
     this.pendingRequests.add(callable);
     if (Build.VERSION.SDK_INT >= 23 && (
-      x9.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || x9.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      ColorHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
       // Request code 200 must match the check in onRequestPermissionsResult.
       g9.o(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
     } else {
@@ -72,10 +72,10 @@ public class PermissionActivity extends s0 {
   }
   
   public final void showPermissionDeniedDialog() {
-    r0.a builder = new r0.a(this);
-    builder.h("We need to Show Media for performing necessary task. Please allow the permission through Settings screen.\n\nSelect Permissions -> Enable storage permission");
-    builder.d(false);
-    builder.m("Allow Manually", new DialogInterface.OnClickListener() {
+    DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+    builder.setMessage("We need to Show Media for performing necessary task. Please allow the permission through Settings screen.\n\nSelect Permissions -> Enable storage permission");
+    builder.setCancelable(false);
+    builder.setPositiveButton("Allow Manually", new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -88,8 +88,8 @@ public class PermissionActivity extends s0 {
             PermissionActivity.this.startActivity(intent);
           }
         });
-    builder.j("Cancel", null);
-    builder.p();
+    builder.setNegativeButton("Cancel", null);
+    builder.show();
   }
   
   public Void launchMain() {
@@ -102,7 +102,7 @@ public class PermissionActivity extends s0 {
     super.onCreate(bundle);
     setContentView(R.layout.activity_permission);
     LanguageHelper.init(this);
-    getWindow().setStatusBarColor(x9.d(this, R.color.blue));
+    getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.blue));
     if (Build.VERSION.SDK_INT >= 23) {
       Window window = getWindow();
       // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons on the blue bar.
@@ -152,7 +152,7 @@ public class PermissionActivity extends s0 {
     super.onResume();
     // Runs on every resume, including the return from the permission prompt or the settings
     // screen, so MainActivity starts as soon as this check returns 0.
-    if (x9.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+    if (ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
       startActivity(new Intent(this, MainActivity.class)); 
   }
 }

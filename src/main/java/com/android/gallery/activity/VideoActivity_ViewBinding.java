@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import unnamed.DebouncingOnClickListener;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -45,88 +45,88 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
     public VideoActivity_ViewBinding(VideoActivity targetVideoActivity, View source) {
         this.target = targetVideoActivity;
-        targetVideoActivity.imgDelete = ViewFinder.findViewAsType(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
-        targetVideoActivity.imgMove = ViewFinder.findViewAsType(source, R.id.img_move, "field 'imgMove'", ImageView.class);
-        targetVideoActivity.imgSend = ViewFinder.findViewAsType(source, R.id.img_send, "field 'imgSend'", ImageView.class);
-        targetVideoActivity.ivCheckAll = ViewFinder.findViewAsType(source, R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-        targetVideoActivity.ivFavFill = ViewFinder.findViewAsType(source, R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-        targetVideoActivity.ivFavUnfill = ViewFinder.findViewAsType(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+        targetVideoActivity.imgDelete = ViewUtils.findRequiredViewAsType(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        targetVideoActivity.imgMove = ViewUtils.findRequiredViewAsType(source, R.id.img_move, "field 'imgMove'", ImageView.class);
+        targetVideoActivity.imgSend = ViewUtils.findRequiredViewAsType(source, R.id.img_send, "field 'imgSend'", ImageView.class);
+        targetVideoActivity.ivCheckAll = ViewUtils.findRequiredViewAsType(source, R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+        targetVideoActivity.ivFavFill = ViewUtils.findRequiredViewAsType(source, R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+        targetVideoActivity.ivFavUnfill = ViewUtils.findRequiredViewAsType(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
         // A view that is both a field and a click target is looked up once as a plain View and
         // then cast for the field. The same instance gets the listener and is kept for unbind. The
         // quoted string names the field and method this lookup serves.
-        View view = ViewFinder.findView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+        View view = ViewUtils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
 
-        targetVideoActivity.ivMore = ViewFinder.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
+        targetVideoActivity.ivMore = ViewUtils.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
         ivMoreView = view;
         // Each handler is a DebouncedClickListener subclass. The anonymous class captures
         // targetVideoActivity, so the view keeps the activity reachable until unbind clears the
         // listener.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
-        targetVideoActivity.ivUncheck = ViewFinder.findViewAsType(source, R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-        targetVideoActivity.llBottomOption = ViewFinder.findViewAsType(source, R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-        targetVideoActivity.llEmpty = ViewFinder.findViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        targetVideoActivity.ivUncheck = ViewUtils.findRequiredViewAsType(source, R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+        targetVideoActivity.llBottomOption = ViewUtils.findRequiredViewAsType(source, R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+        targetVideoActivity.llEmpty = ViewUtils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
 
-        view = ViewFinder.findView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
-        targetVideoActivity.llFavourite = ViewFinder.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+        view = ViewUtils.findRequiredView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+        targetVideoActivity.llFavourite = ViewUtils.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
         llFavouriteView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
-        targetVideoActivity.ll_banner = ViewFinder.findViewAsType(source, R.id.ll_banner, "field 'll_banner'", FrameLayout.class);
-         view = ViewFinder.findView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
-        targetVideoActivity.loutDelete = ViewFinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
+        targetVideoActivity.ll_banner = ViewUtils.findRequiredViewAsType(source, R.id.ll_banner, "field 'll_banner'", FrameLayout.class);
+         view = ViewUtils.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+        targetVideoActivity.loutDelete = ViewUtils.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
         loutDeleteView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
 
-        view = ViewFinder.findView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
-        targetVideoActivity.loutMove = ViewFinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
+        view = ViewUtils.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+        targetVideoActivity.loutMove = ViewUtils.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
         loutMoveView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
 
-        targetVideoActivity.loutSelected = ViewFinder.findViewAsType(source, R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+        targetVideoActivity.loutSelected = ViewUtils.findRequiredViewAsType(source, R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
 
-        view = ViewFinder.findView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
-        targetVideoActivity.loutSend = ViewFinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
+        view = ViewUtils.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+        targetVideoActivity.loutSend = ViewUtils.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
 
         loutSendView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
-        targetVideoActivity.loutToolbar = ViewFinder.findViewAsType(source, R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-        targetVideoActivity.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        targetVideoActivity.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        targetVideoActivity.txtHeaderTitle = ViewFinder.findViewAsType(source, R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
-        targetVideoActivity.txtSelect = ViewFinder.findViewAsType(source, R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-        targetVideoActivity.txtTextDelete = ViewFinder.findViewAsType(source, R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-        targetVideoActivity.txtTextMove = ViewFinder.findViewAsType(source, R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
-        targetVideoActivity.txtTextSend = ViewFinder.findViewAsType(source, R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
-        View view2 = ViewFinder.findView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        targetVideoActivity.loutToolbar = ViewUtils.findRequiredViewAsType(source, R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+        targetVideoActivity.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        targetVideoActivity.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        targetVideoActivity.txtHeaderTitle = ViewUtils.findRequiredViewAsType(source, R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
+        targetVideoActivity.txtSelect = ViewUtils.findRequiredViewAsType(source, R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+        targetVideoActivity.txtTextDelete = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+        targetVideoActivity.txtTextMove = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+        targetVideoActivity.txtTextSend = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
+        View view2 = ViewUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
 
-        targetVideoActivity.ivBack = ViewFinder.castView(view2, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
+        targetVideoActivity.ivBack = ViewUtils.castView(view2, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
 
         ivBackView = view2;
-        view2.setOnClickListener(new DebouncedClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
@@ -135,18 +135,18 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
         // ivClose and llCheckAll have no field on the activity. Only their click handler is bound,
         // and the binder keeps these views just to clear the listener later.
-        View view3 = ViewFinder.findView(source, R.id.iv_close, "method 'onClick'");
+        View view3 = ViewUtils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         ivCloseView = view3;
-        view3.setOnClickListener(new DebouncedClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
 
-        View view4 = ViewFinder.findView(source, R.id.ll_check_all, "method 'onClick'");
+        View view4 = ViewUtils.findRequiredView(source, R.id.ll_check_all, "method 'onClick'");
         llCheckAllView = view4;
-        view4.setOnClickListener(new DebouncedClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
-import unnamed.ClickListener;
+import unnamed.DebouncingOnClickListener;
 import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
@@ -35,7 +35,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.ivBack = ViewUtils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Back and more both call onViewClicked, so that method has to tell them apart by the id of v.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     view = ViewUtils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = ViewUtils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     viewIvMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.su;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -16,7 +16,7 @@ public class FavoriteAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
      * never completes.
      */
     public FavoriteAdapter$HeaderViewHolder_ViewBinding(FavoriteAdapter.HeaderViewHolder headerViewHolder, View view) {
-        AppCompatImageView selectAllView = su.c(view, R.id.iv_select_all, "field 'iv_select_all'", AppCompatImageView.class);
+        AppCompatImageView selectAllView = ViewUtils.findRequiredViewAsType(view, R.id.iv_select_all, "field 'iv_select_all'", AppCompatImageView.class);
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import unnamed.su;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -22,9 +22,9 @@ public class PhotoAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
 
     public PhotoAdapter$HeaderViewHolder_ViewBinding(PhotoAdapter.HeaderViewHolder headerViewHolder, View view) {
         this.target = headerViewHolder;
-        headerViewHolder.iv_select_all = su.c(view, R.id.iv_select_all, "field 'iv_select_all'", AppCompatImageView.class);
-        headerViewHolder.ll_select = su.c(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-        headerViewHolder.txtDate = su.c(view, R.id.txt_date, "field 'txtDate'", AppCompatTextView.class);
-        headerViewHolder.txtPhotoCounter = su.c(view, R.id.txt_photo_counter, "field 'txtPhotoCounter'", AppCompatTextView.class);
+        headerViewHolder.iv_select_all = ViewUtils.findRequiredViewAsType(view, R.id.iv_select_all, "field 'iv_select_all'", AppCompatImageView.class);
+        headerViewHolder.ll_select = ViewUtils.findRequiredViewAsType(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
+        headerViewHolder.txtDate = ViewUtils.findRequiredViewAsType(view, R.id.txt_date, "field 'txtDate'", AppCompatTextView.class);
+        headerViewHolder.txtPhotoCounter = ViewUtils.findRequiredViewAsType(view, R.id.txt_photo_counter, "field 'txtPhotoCounter'", AppCompatTextView.class);
     }
 }

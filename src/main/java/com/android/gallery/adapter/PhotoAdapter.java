@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.a50;
 import unnamed.kb0;
 import unnamed.s20;
-import unnamed.x9;
+import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -154,13 +154,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PhotoData photo = (PhotoData) items.get(position);
             String pathMessage = "onBindViewHolder: " + photo.getFilePath();
 
-            s20.t(context).q(photo.getFilePath())
+            s20.with(context).load(photo.getFilePath())
                     .j()
                     .b0(thumbnailWidth, thumbnailHeight)
                     .i(a50.b).l0(true)
                     .a(new kb0().c())
-                    .d0(x9.f(context, R.drawable.ic_image_placeholder))
-                    .D0(viewHolder.ivImg);
+                    .d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+                    .into(viewHolder.ivImg);
 
 
             viewHolder.txt_folder_name_grid.setText(photo.getFileName());
@@ -222,7 +222,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         super.t(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
-            s20.t(context).l((((ImageViewHolder) holder).ivImg));
+            s20.with(context).l((((ImageViewHolder) holder).ivImg));
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

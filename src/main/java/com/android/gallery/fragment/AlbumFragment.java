@@ -38,7 +38,7 @@ import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ImageAlbums;
 import unnamed.ListStore;
-import unnamed.MenuPopup;
+import unnamed.OverflowMenu;
 import unnamed.NativeAdHelper;
 import unnamed.PreferenceStore;
 import unnamed.SortOptionDialog;
@@ -47,7 +47,7 @@ import unnamed.SortType;
 
 import xray.qr.light.scanner.R;
 
-public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClickListener, View.OnClickListener {
+public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, View.OnClickListener {
     public Integer pendingPosition = null;
     public ImageAlbums.Album selectedAlbum = null;
     /**
@@ -100,8 +100,8 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
     }
 
     private void showPopupMenu(View view) {
-        MenuPopup popup = new MenuPopup(L(), view);
-        popup.setShowIcons(true);
+        OverflowMenu popup = new OverflowMenu(getContext(), view);
+        popup.setForceShowIcon(true);
         MenuInflater inflater = popup.getMenuInflater();
         popup.setOnMenuItemClickListener(this);
         inflater.inflate(R.menu.menu_main_fragment, popup.getMenu());
@@ -112,11 +112,11 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = E();
         View view = inflater.inflate(R.layout.fragment_albums, null);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         initViews(view);
-        FragmentUtils.setup(L());
+        FragmentUtils.setup(getContext());
         NativeAdHelper.loadInto(E(), view.findViewById(R.id.nativeContainer));
-        layoutManager = new GridLayoutManager(L(), 3);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         return view;
     }
 
@@ -195,13 +195,13 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
 
         if (menuItem.getItemId() == R.id.sort_by) {
             SortOptionDialog dialog = new SortOptionDialog(this::onSortSelected);
-            dialog.B2(E().z(), dialog.o0());
+            dialog.show(E().getSupportFragmentManager(), dialog.getTag());
             return true;
         }
 
         if (menuItem.getItemId() == R.id.vault) {
-            vault = new ListStore(L());
-            SharedPreferences sharedPreferences = L().getSharedPreferences("Password", Context.MODE_PRIVATE);
+            vault = new ListStore(getContext());
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences("Password", Context.MODE_PRIVATE);
             String password = sharedPreferences.getString("myPassword", null);
             Intent intent;
             // No stored password means no lock has been set yet, so the user sets one first.
@@ -221,7 +221,7 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
     public void applySortOrder() {
         // Options 1 to 6 map to name, size and date, each descending then ascending. Any other
         // value leaves the current order untouched. recyclerAdapter must already exist.
-        switch (PreferenceStore.getSortOption(L())) {
+        switch (PreferenceStore.getSortOption(getContext())) {
             case 1:
                 recyclerAdapter.updateSort(SortType.NAME, SortOrder.DESCENDING);
                 break;
@@ -259,7 +259,7 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
 
         // The RecyclerView gets a new manager with the new span count, and its adapter is set
         // again.
-        layoutManager = new GridLayoutManager(L(), columnCount);
+        layoutManager = new GridLayoutManager(getContext(), columnCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerAdapter);
 
@@ -268,7 +268,7 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
     }
 
     public void showGridDialog() {
-        gridDialog = new AppDialog(L());
+        gridDialog = new AppDialog(getContext());
         gridDialog.setContentView(R.layout.dialog_grid);
         grid2Layout = gridDialog.findViewById(R.id.mLLGrid2);
         grid3Layout = gridDialog.findViewById(R.id.mLLGrid3);
@@ -282,40 +282,40 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
 
         // Only 2, 3 and 4 are highlighted. Any other count leaves all three options unselected.
         if (gridType == 2) {
-            grid2Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+            grid2Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
             grid3Layout.setBackground(null);
             grid4Layout.setBackground(null);
 
             // Context.getColor needs API 23. On older versions the text keeps the colours from the
             // layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                text2.setTextColor(L().getColor(R.color.white));
-                text3.setTextColor(L().getColor(R.color.black));
-                text4.setTextColor(L().getColor(R.color.black));
+                text2.setTextColor(getContext().getColor(R.color.white));
+                text3.setTextColor(getContext().getColor(R.color.black));
+                text4.setTextColor(getContext().getColor(R.color.black));
             }
 
         }
         if (gridType == 3) {
             grid2Layout.setBackground(null);
-            grid3Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+            grid3Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
             grid4Layout.setBackground(null);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                text3.setTextColor(L().getColor(R.color.white));
-                text2.setTextColor(L().getColor(R.color.black));
-                text4.setTextColor(L().getColor(R.color.black));
+                text3.setTextColor(getContext().getColor(R.color.white));
+                text2.setTextColor(getContext().getColor(R.color.black));
+                text4.setTextColor(getContext().getColor(R.color.black));
             }
 
         }
         if (gridType == 4) {
             grid2Layout.setBackground(null);
             grid3Layout.setBackground(null);
-            grid4Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+            grid4Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                text4.setTextColor(L().getColor(R.color.white));
-                text2.setTextColor(L().getColor(R.color.black));
-                text3.setTextColor(L().getColor(R.color.black));
+                text4.setTextColor(getContext().getColor(R.color.white));
+                text2.setTextColor(getContext().getColor(R.color.black));
+                text3.setTextColor(getContext().getColor(R.color.black));
             }
 
         }
@@ -329,7 +329,7 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
 
     public void onSortSelected(int option) {
         // The option is stored first because applySortOrder reads it back from PreferenceStore.
-        PreferenceStore.setSortOption(L(), option);
+        PreferenceStore.setSortOption(getContext(), option);
         ApplicationOwnGallery.analytics.logEvent("album_sort", new Bundle());
         applySortOrder();
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.BindingUtils;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -16,6 +16,6 @@ public class AlbumFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only llEmpty is bound here. The other views are looked up by id in initViews.
-        target.llEmpty = BindingUtils.findViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = ViewUtils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     }
 }

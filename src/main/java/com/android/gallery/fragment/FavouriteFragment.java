@@ -130,9 +130,9 @@ public class FavouriteFragment extends Fragment {
      * otherwise to PasswordActivity.
      */
     private void openVault(View view) {
-        vaultManager = new ListStore(L());
+        vaultManager = new ListStore(getContext());
 
-        SharedPreferences sharedPreference = L().getSharedPreferences("Password", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreference = getContext().getSharedPreferences("Password", Context.MODE_PRIVATE);
         String re = sharedPreference.getString("myPassword", null);
 
         Intent intent = re == null
@@ -268,9 +268,9 @@ public class FavouriteFragment extends Fragment {
     public void setUpColumns() {
         int columns = getColumnCount();
         String s = "setUpColumns: " + columns;
-        layoutManager = new GridLayoutManager(L(), columns, RecyclerView.VERTICAL, false);
+        layoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager); // number of columns
-        adapter = new FavoriteAdapter(L(), photos);
+        adapter = new FavoriteAdapter(getContext(), photos);
         // Positions for which adapter.g returns 1 fill a whole row; every other position takes one
         // cell. With 3 columns, such an item sits alone on its row.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -358,7 +358,7 @@ public class FavouriteFragment extends Fragment {
         if (requestCode == 300) {
             Uri uri = null;
 
-            String persistedUri = PreferenceStore.getVaultUri(L());
+            String persistedUri = PreferenceStore.getVaultUri(getContext());
             if (persistedUri != null) {
                 uri = Uri.parse(persistedUri);
             }
@@ -369,7 +369,7 @@ public class FavouriteFragment extends Fragment {
 
 
                 if (uri != null) {
-                    PreferenceStore.saveVaultUri(L(), uri.toString());
+                    PreferenceStore.saveVaultUri(getContext(), uri.toString());
                     // A delete that was waiting for storage access resumes only when pendingDelete
                     // is 1.
                     if (pendingDelete == 1) {
@@ -385,7 +385,7 @@ public class FavouriteFragment extends Fragment {
                     int takeFlags = data.getFlags()
                             & (Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    L().getContentResolver().takePersistableUriPermission(uri, takeFlags);
+                    getContext().getContentResolver().takePersistableUriPermission(uri, takeFlags);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -566,7 +566,7 @@ public class FavouriteFragment extends Fragment {
         // Set while the view exists; T0 clears it again.
         SelectionHolder.fragmentActive = true;
 
-        String s = "setUnFavourite: 00 " + PreferenceStore.getFavorites(L()).size();
+        String s = "setUnFavourite: 00 " + PreferenceStore.getFavorites(getContext()).size();
 
 
         // initData starts the favourites load, so both subscriptions are attached right after it.
@@ -575,9 +575,9 @@ public class FavouriteFragment extends Fragment {
         subscribeToFavoriteUpdates();
 
 
-        ProgressDialog progressDialog = new ProgressDialog(L());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        FragmentUtils.initialize(L());
+        FragmentUtils.initialize(getContext());
 
 
         AdHelper.showNativeAd(E(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
@@ -596,8 +596,8 @@ public class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
 
         if (adapter != null) {
             adapter.j();
@@ -636,11 +636,11 @@ public class FavouriteFragment extends Fragment {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
                     String photoDate = dateFormat.format(fileToDelete.lastModified());
 
-                    if (FileDeleteHelper.deleteFile(fileToDelete, L())) {
+                    if (FileDeleteHelper.deleteFile(fileToDelete, getContext())) {
                         imagePaths.add(photoData.getFilePath());
                         imageDates.add(photoDate);
                         // Scanning the deleted path lets the media store drop its entry.
-                        MediaScannerConnection.scanFile(L(), new String[]{fileToDelete.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(getContext(), new String[]{fileToDelete.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String s, Uri uri) {
 
@@ -685,7 +685,7 @@ public class FavouriteFragment extends Fragment {
                 selectedCount = 0;
                 updateEmptyState(true, false, 0);
                 adapter.j();
-                Toast.makeText(L(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -775,7 +775,7 @@ public class FavouriteFragment extends Fragment {
      */
     public void loadFavourites() {
         ArrayList<PhotoData> favImageList = new ArrayList<>();
-        ArrayList<String> savedFavorites = PreferenceStore.getFavorites(L());
+        ArrayList<String> savedFavorites = PreferenceStore.getFavorites(getContext());
         if (savedFavorites == null) {
             savedFavorites = new ArrayList<>();
         }
@@ -794,7 +794,7 @@ public class FavouriteFragment extends Fragment {
         }
 
         if (photos != null && photos.size() != 0) {
-            int sortOrder = PreferenceStore.getSortOrder(L());
+            int sortOrder = PreferenceStore.getSortOrder(getContext());
             switch (sortOrder) {
                 case 1:
                     sortByNameAsc();
@@ -851,17 +851,17 @@ public class FavouriteFragment extends Fragment {
      */
     public void initData() {
         albumFolders = buildAlbumFolders();
-        dataManager = MediaCache.getInstance(L());
+        dataManager = MediaCache.getInstance(getContext());
         progressBar.setVisibility(View.VISIBLE);
         new Thread(this::loadFavourites).start();
         // The app folder at the external storage root is created if missing; mkdirs' result is not
         // checked.
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + n0(R.string.app_name) + "");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + "");
         if (!file.exists()) {
             file.mkdirs();
         }
         folderPath = file.getPath();
-        hiddenFolderPath = StorageHelper.getHiddenPath(L(), true);
+        hiddenFolderPath = StorageHelper.getHiddenPath(getContext(), true);
 
 
         vault.setOnClickListener(this::openVault);
@@ -869,7 +869,7 @@ public class FavouriteFragment extends Fragment {
     }
 
     public final void loadImages(Map<String, AlbumFolder> mapAlbumFolder, AlbumFolder allAlbumFolder) {
-        Cursor cursor = L().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PHOTO_PROJECTION, null, null, null);
+        Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PHOTO_PROJECTION, null, null, null);
         // A null cursor leaves both the map and the all-media folder unchanged.
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -915,7 +915,7 @@ public class FavouriteFragment extends Fragment {
     }
 
     public final void loadVideos(Map<String, AlbumFolder> mapAlbumFolder, AlbumFolder allAlbumFolder) {
-        Cursor cursor = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEO_PROJECTION, null, null, null);
+        Cursor cursor = getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEO_PROJECTION, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
@@ -1010,7 +1010,7 @@ public class FavouriteFragment extends Fragment {
                                 SelectionHolder.displayList.addAll(tempList);
 
 
-                                Intent i = new Intent(L(), DisplayImageActivity.class);
+                                Intent i = new Intent(getContext(), DisplayImageActivity.class);
 
                                 i.putExtra("pos", newPosition);
                                 launchIntent(FavouriteFragment.this, i);

@@ -20,10 +20,10 @@ public class FavouriteFragment_ViewBinding implements Unbinder {
     public FavouriteFragment_ViewBinding(FavouriteFragment target, View source) {
         this.target = target;
 
-        target.llEmpty = ViewUtils.findView(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.progressBar = ViewUtils.findView(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.recyclerView = ViewUtils.findView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.vault = ViewUtils.findView(source, R.id.vault, "field 'vault'", GifImageView.class);
+        target.llEmpty = ViewUtils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.vault = ViewUtils.findRequiredViewAsType(source, R.id.vault, "field 'vault'", GifImageView.class);
     }
 
 

@@ -36,7 +36,7 @@ import unnamed.ActionCallbacks;
 import unnamed.FragmentTx;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
-import unnamed.GridDialog;
+import unnamed.AppDialog;
 import unnamed.ListStore;
 import unnamed.OverflowMenu;
 import unnamed.PreferenceStore;
@@ -52,7 +52,7 @@ import xray.qr.light.scanner.R;
 public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, ActionCallbacks,
         View.OnClickListener {
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
-    public GridDialog gridDialog;
+    public AppDialog gridDialog;
     public TextView grid2Text, grid3Text, grid4Text;
     public boolean isFirstPhotosSelect = true;
     public int selectedTab = 0;
@@ -98,7 +98,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.gallery_gridview, viewGroup, false);
-        FragmentUtils.init(L());
+        FragmentUtils.init(getContext());
         // These three are looked up directly from rootView, so the tab setup below works whether
         // or not the @BindView fields have been filled by the binder yet.
         this.frameLayout = (FrameLayout) this.rootView.findViewById(R.id.view_pager);
@@ -151,7 +151,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * Icons are forced visible; item clicks come back to onMenuItemClick.
      */
     private void showOverflowMenu(View view) {
-        OverflowMenu overflowMenu = new OverflowMenu(L(), view);
+        OverflowMenu overflowMenu = new OverflowMenu(getContext(), view);
         overflowMenu.setForceShowIcon(true);
         MenuInflater menuInflater = overflowMenu.getMenuInflater();
         overflowMenu.setOnMenuItemClickListener(this);
@@ -160,15 +160,15 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     }
 
     /**
-     * The view from q0() is made focusable and given focus, but its key listener never consumes a
+     * The view from getView() is made focusable and given focus, but its key listener never consumes a
      * key, so every event keeps its default handling.
      */
     @Override
-    public void j1() {
-        super.j1();
-        q0().setFocusableInTouchMode(true);
-        q0().requestFocus();
-        q0().setOnKeyListener(new NoOpKeyListener());
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new NoOpKeyListener());
     }
 
     public int getGridColumns() {
@@ -213,20 +213,20 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.grid_layout) {
-            showGridDialog(L());
+            showGridDialog(getContext());
             return true;
         }
         if (menuItem.getItemId() == R.id.sort_by) {
             // The dialog reports the chosen sort type back through onSortSelected.
             SortOptionDialog sortDialog = new SortOptionDialog(this::onSortSelected);
-            sortDialog.B2(E().z(), sortDialog.o0());
+            sortDialog.show(E().getSupportFragmentManager(), sortDialog.getTag());
             return true;
         }
         // With no "myPassword" stored in the private "Password" preferences the user is sent to
         // SetLock to create one; otherwise to PasswordActivity.
         if (menuItem.getItemId() == R.id.vault) {
-            this.vault = new ListStore(L());
-            startActivity(L().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(E(), SetLock.class) : new Intent(E(), PasswordActivity.class));
+            this.vault = new ListStore(getContext());
+            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(E(), SetLock.class) : new Intent(E(), PasswordActivity.class));
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         }
         // Every switch, including reloads after a grid change, replaces the container and pushes a
         // "my_fragment" back-stack entry, so Back steps through previously shown fragments.
-        FragmentTx transaction = E().z().m();
+        FragmentTx transaction = E().getSupportFragmentManager().m();
         transaction.replace(R.id.view_pager, fragment);
         transaction.addToBackStack("my_fragment");
         transaction.setTransition(4097);
@@ -274,7 +274,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     public void buildHeaders(Fragment fragment) {
         if (fragment instanceof ImageFragment) {
             ImageFragment imageFragment = (ImageFragment) fragment;
-            int sortType = PreferenceStore.getSortType(L());
+            int sortType = PreferenceStore.getSortType(getContext());
             Set<String> keySet = ImageFragment.photoGroups.keySet();
             ArrayList keys = new ArrayList();
             keys.addAll(keySet);
@@ -323,7 +323,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         }
         if (fragment instanceof VideoFragment) {
             VideoFragment videoFragment = (VideoFragment) fragment;
-            int videoSortType = PreferenceStore.getSortType(L());
+            int videoSortType = PreferenceStore.getSortType(getContext());
             Set<String> keySet2 = VideoFragment.photoGroups.keySet();
             ArrayList videoKeys = new ArrayList();
             videoKeys.addAll(keySet2);
@@ -378,7 +378,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * count. The rows' clicks land in onClick.
      */
     public void showGridDialog(final Context context) {
-        this.gridDialog = new GridDialog(context);
+        this.gridDialog = new AppDialog(context);
         this.gridDialog.setContentView(R.layout.dialog_grid);
         this.grid2Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid2);
         this.grid3Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid3);
@@ -389,37 +389,37 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         // A count outside 2–4 leaves every row unhighlighted.
         switch (getGridColumns()) {
             case 2:
-                this.grid2Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+                this.grid2Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
                 this.grid3Layout.setBackground(null);
                 this.grid4Layout.setBackground(null);
                 // Text colours are set only on API 23 and above, where Context.getColor(int)
                 // exists; below that only backgrounds change.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    this.grid2Text.setTextColor(L().getColor(R.color.white));
-                    this.grid3Text.setTextColor(L().getColor(R.color.black));
-                    this.grid4Text.setTextColor(L().getColor(R.color.black));
+                    this.grid2Text.setTextColor(getContext().getColor(R.color.white));
+                    this.grid3Text.setTextColor(getContext().getColor(R.color.black));
+                    this.grid4Text.setTextColor(getContext().getColor(R.color.black));
                     break;
                 }
                 break;
             case 3:
                 this.grid2Layout.setBackground(null);
-                this.grid3Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+                this.grid3Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
                 this.grid4Layout.setBackground(null);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    this.grid3Text.setTextColor(L().getColor(R.color.white));
-                    this.grid2Text.setTextColor(L().getColor(R.color.black));
-                    this.grid4Text.setTextColor(L().getColor(R.color.black));
+                    this.grid3Text.setTextColor(getContext().getColor(R.color.white));
+                    this.grid2Text.setTextColor(getContext().getColor(R.color.black));
+                    this.grid4Text.setTextColor(getContext().getColor(R.color.black));
                     break;
                 }
                 break;
             case 4:
                 this.grid2Layout.setBackground(null);
                 this.grid3Layout.setBackground(null);
-                this.grid4Layout.setBackground(L().getDrawable(R.drawable.bg_selected_grid));
+                this.grid4Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
                 if (Build.VERSION.SDK_INT >= 23) {
-                    this.grid4Text.setTextColor(L().getColor(R.color.white));
-                    this.grid2Text.setTextColor(L().getColor(R.color.black));
-                    this.grid3Text.setTextColor(L().getColor(R.color.black));
+                    this.grid4Text.setTextColor(getContext().getColor(R.color.white));
+                    this.grid2Text.setTextColor(getContext().getColor(R.color.black));
+                    this.grid3Text.setTextColor(getContext().getColor(R.color.black));
                     break;
                 }
                 break;
@@ -436,7 +436,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      */
     @Override
     public void onSortSelected(int i) {
-        PreferenceStore.setSortType(L(), i);
+        PreferenceStore.setSortType(getContext(), i);
         if (selectedTab == 0) {
             ApplicationOwnGallery.analytics.logEvent("image_sort", new Bundle());
             buildHeaders(new ImageFragment());

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinder;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -23,16 +23,16 @@ public class GalleryFragment_ViewBinding implements Unbinder {
      */
     public GalleryFragment_ViewBinding(GalleryFragment galleryFragment, View view) {
         this.target = galleryFragment;
-        galleryFragment.tabLayout = (TabLayout) ViewBinder.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        galleryFragment.frameLayout = (FrameLayout) ViewBinder.findRequiredViewAsType(view, R.id.view_pager, "field 'frameLayout'", FrameLayout.class);
-        galleryFragment.ivMore = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        galleryFragment.mIvClose = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.mIvClose, "field 'mIvClose'", ImageView.class);
-        galleryFragment.mIvSelectAll = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.mIvSelectAll, "field 'mIvSelectAll'", ImageView.class);
-        galleryFragment.mIvUnSelectAll = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.mIvUnSelectAll, "field 'mIvUnSelectAll'", ImageView.class);
-        galleryFragment.mLLMain = (LinearLayout) ViewBinder.findRequiredViewAsType(view, R.id.mLLMain, "field 'mLLMain'", LinearLayout.class);
-        galleryFragment.mLLToolbar = (LinearLayout) ViewBinder.findRequiredViewAsType(view, R.id.mLLToolbar, "field 'mLLToolbar'", LinearLayout.class);
-        galleryFragment.mSelToolbar = (MaterialToolbar) ViewBinder.findRequiredViewAsType(view, R.id.mSelToolbar, "field 'mSelToolbar'", MaterialToolbar.class);
-        galleryFragment.mToolbarSelTitle = (TextView) ViewBinder.findRequiredViewAsType(view, R.id.mToolbarSelTitle, "field 'mToolbarSelTitle'", TextView.class);
+        galleryFragment.tabLayout = (TabLayout) ViewUtils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        galleryFragment.frameLayout = (FrameLayout) ViewUtils.findRequiredViewAsType(view, R.id.view_pager, "field 'frameLayout'", FrameLayout.class);
+        galleryFragment.ivMore = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        galleryFragment.mIvClose = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.mIvClose, "field 'mIvClose'", ImageView.class);
+        galleryFragment.mIvSelectAll = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.mIvSelectAll, "field 'mIvSelectAll'", ImageView.class);
+        galleryFragment.mIvUnSelectAll = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.mIvUnSelectAll, "field 'mIvUnSelectAll'", ImageView.class);
+        galleryFragment.mLLMain = (LinearLayout) ViewUtils.findRequiredViewAsType(view, R.id.mLLMain, "field 'mLLMain'", LinearLayout.class);
+        galleryFragment.mLLToolbar = (LinearLayout) ViewUtils.findRequiredViewAsType(view, R.id.mLLToolbar, "field 'mLLToolbar'", LinearLayout.class);
+        galleryFragment.mSelToolbar = (MaterialToolbar) ViewUtils.findRequiredViewAsType(view, R.id.mSelToolbar, "field 'mSelToolbar'", MaterialToolbar.class);
+        galleryFragment.mToolbarSelTitle = (TextView) ViewUtils.findRequiredViewAsType(view, R.id.mToolbarSelTitle, "field 'mToolbarSelTitle'", TextView.class);
     }
 
     /**

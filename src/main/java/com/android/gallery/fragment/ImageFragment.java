@@ -190,17 +190,17 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     @Override
-    public View S0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_image, container, false);
         this.rootView = inflate;
-        // initViews reads the @BindView fields, so it must follow ButterKnife.b.
-        ButterKnife.b(this, inflate);
+        // initViews reads the @BindView fields, so it must follow ButterKnife.bind.
+        ButterKnife.bind(this, inflate);
         // Set true here and back to false in T0.
         SelectionHolder.active = true;
         initViews();
         subscribeToMediaEvents();
         subscribeToFavouriteEvents();
-        ProgressDialog progressDialog = new ProgressDialog(L());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         this.progressDialog = progressDialog;
         // Feature 1 is Window.FEATURE_NO_TITLE. requestWindowFeature has to come before the dialog
         // is shown.
@@ -238,19 +238,19 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     @Override
-    public void J0(int requestCode, int resultCode, Intent intent) {
-        super.J0(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 300 returns a uri the user picked. On result -1 (the platform's OK value) the
         // uri is saved. If confirmDelete set needsPermissionDelete to 1, the pending delete starts
         // again before the persistable permission below is taken.
         if (requestCode == 300) {
-            String storageUri = PreferenceStore.getStorageUri(L());
+            String storageUri = PreferenceStore.getStorageUri(getContext());
             Uri savedUri = storageUri != null ? Uri.parse(storageUri) : null;
             Uri pickedUri = null;
             if (resultCode == -1) {
                 pickedUri = intent.getData();
                 if (pickedUri != null) {
-                    PreferenceStore.saveStorageUri(L(), pickedUri.toString());
+                    PreferenceStore.saveStorageUri(getContext(), pickedUri.toString());
                     if (this.needsPermissionDelete == 1) {
                         deleteSelectedFiles();
                     }
@@ -262,7 +262,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     // takePersistableUriPermission accepts. That call exists only from API 19 on.
                     int flags = intent.getFlags() & 3;
                     if (Build.VERSION.SDK_INT >= 19) {
-                        L().getContentResolver().takePersistableUriPermission(pickedUri, flags);
+                        getContext().getContentResolver().takePersistableUriPermission(pickedUri, flags);
                         return;
                     }
                     return;
@@ -272,7 +272,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 }
             }
             if (pickedUri != null) {
-                PreferenceStore.saveStorageUri(L(), savedUri.toString());
+                PreferenceStore.saveStorageUri(getContext(), savedUri.toString());
                 if (this.needsPermissionDelete == 1) {
                     deleteSelectedFiles();
                 }
@@ -300,7 +300,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public final void scanImageFiles(Map<String, AlbumFolder> photoFolders, AlbumFolder allMedia) {
-        Cursor imageCursor = L().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, null, null, null);
+        Cursor imageCursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, null, null, null);
         if (imageCursor == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public final void scanVideoFiles(Map<String, AlbumFolder> photoFolders, AlbumFolder allMedia) {
-        Cursor videoCursor = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
+        Cursor videoCursor = getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
         if (videoCursor == null) {
             return;
         }
@@ -486,7 +486,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         SelectionHolder.displayList = new ArrayList<>();
                         SelectionHolder.displayList.addAll(photos);
 
-                        Intent intent = new Intent(L(), DisplayImageActivity.class);
+                        Intent intent = new Intent(getContext(), DisplayImageActivity.class);
                         intent.putExtra("pos", pos);
                         startDisplayActivity(ImageFragment.this, intent);
 
@@ -498,7 +498,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
 
             public void startDisplayActivity(ImageFragment imageFragment, Intent intent) {
                 if (intent != null) {
-                    imageFragment.i2(intent);
+                    imageFragment.startActivity(intent);
                 }
             }
         });
@@ -582,12 +582,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         // the photoGroups keys built in queryPhotos, so removeFromGroups can find
                         // the group.
                         String dateKey = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
-                        if (FileDeleteHelper.deleteFile(file, L())) {
+                        if (FileDeleteHelper.deleteFile(file, getContext())) {
                             deletedPaths.add(photoData.getFilePath());
                             deletedDates.add(dateKey);
                             // Scanning a path that no longer exists lets the media store drop its
                             // entry. The callback does nothing.
-                            MediaScannerConnection.scanFile(L(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                            MediaScannerConnection.scanFile(getContext(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                 public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
@@ -635,7 +635,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     imageFragment.selectedCount = 0;
                     imageFragment.updateToolbar(true, false, 0);
                     ImageFragment.this.photoAdapter.j();
-                    Toast.makeText(ImageFragment.this.L(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImageFragment.this.getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -645,7 +645,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         int addedCount = 0;
         this.allChecked = false;
         this.ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> favourites = PreferenceStore.getFavourites(L());
+        ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
         if (favourites == null) {
             favourites = new ArrayList<>();
         }
@@ -679,15 +679,15 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // Only exactly 1 gets the singular; 0 reads "0 items added to Favourites."
         String suffix = (addedCount == 1 ? " item added to Favourites." : " items added to Favourites.");
 
-        Toast.makeText(L(), addedCount + suffix, Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(L(), favourites);
+        Toast.makeText(getContext(), addedCount + suffix, Toast.LENGTH_SHORT).show();
+        PreferenceStore.saveFavourites(getContext(), favourites);
     }
 
     public final void removeFromFavourites() {
         this.allChecked = false;
         this.ivCheckAll.setVisibility(View.GONE);
         int removedCount = 0;
-        ArrayList<String> favourites = PreferenceStore.getFavourites(L());
+        ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
         if (favourites == null) {
             favourites = new ArrayList<>();
         }
@@ -718,15 +718,15 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         updateToolbar(true, false, 0);
         String suffix = (removedCount == 1 ? " item removed from Favourites." : " items removed from Favourites.");
 
-        Toast.makeText(L(), removedCount + suffix, Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(L(), favourites);
+        Toast.makeText(getContext(), removedCount + suffix, Toast.LENGTH_SHORT).show();
+        PreferenceStore.saveFavourites(getContext(), favourites);
     }
 
     public final void moveSelectedToFolder() {
         // The dialog is built once and reused, so it keeps the albumFolders list and listener from
         // the first call.
         if (this.folderPickerDialog == null) {
-            this.folderPickerDialog = new AlbumFolderDialog(L(), this.mediaManager, this.albumFolders, new OnItemClickListener() {
+            this.folderPickerDialog = new AlbumFolderDialog(getContext(), this.mediaManager, this.albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     String checkedInfo = "onItemClick: 11 " + albumFolders.get(position).isChecked();
@@ -755,8 +755,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                             File file = new File(selectedPaths.get(k).toString());
                             // Each failed move shows its own toast and the remaining files are
                             // still tried. The moves run on the thread handling the click.
-                            if (!FileMover.moveFile(ImageFragment.this.L(), file, targetDir)) {
-                                Toast.makeText(ImageFragment.this.L(), R.string.exif, Toast.LENGTH_SHORT).show();
+                            if (!FileMover.moveFile(ImageFragment.this.getContext(), file, targetDir)) {
+                                Toast.makeText(ImageFragment.this.getContext(), R.string.exif, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -773,7 +773,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(L());
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>Yes</font>"), new DialogInterface.OnClickListener() {
@@ -785,7 +785,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     // delete to that handler.
                     ImageFragment.this.needsPermissionDelete = 1;
                     if (FileDeleteHelper.checkPermission(new File(ImageFragment.this.albumPath), ImageFragment.this.E()) == 2) {
-                        Toast.makeText(ImageFragment.this.L(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ImageFragment.this.getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -806,19 +806,19 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // Greys out and disables one bottom action; enableOption reverses it.
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(ColorHelper.getColor(L(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(g0().getColor(R.color.invisible_color));
     }
 
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(ColorHelper.getColor(L(), R.color.black), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(g0().getColor(R.color.black));
     }
 
     public void showMoreMenu() {
-        PopupMenu popupMenu = new PopupMenu(L(), this.ivMore);
+        PopupMenu popupMenu = new PopupMenu(getContext(), this.ivMore);
         popupMenu.getMenuInflater().inflate(R.menu.storage_menu, popupMenu.getMenu());
         popupMenu.getMenu().findItem(R.id.menu_hidden).setVisible(false);
         popupMenu.getMenu().findItem(R.id.menu_create_folder).setVisible(false);
@@ -828,7 +828,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     return false;
                 }
                 SortOptionDialog sortOptionDialog = new SortOptionDialog((SortSelectListener) ImageFragment.this);
-                sortOptionDialog.B2(ImageFragment.this.E().z(), sortOptionDialog.o0());
+                sortOptionDialog.show(ImageFragment.this.E().getSupportFragmentManager(), sortOptionDialog.getTag());
 
                 return false;
             }
@@ -844,7 +844,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public void rebuildList() {
-        int sortOption = PreferenceStore.getSortOption(L());
+        int sortOption = PreferenceStore.getSortOption(getContext());
         Set<String> keySet = photoGroups.keySet();
         ArrayList<String> dateKeys = new ArrayList<>();
         dateKeys.addAll(keySet);
@@ -1149,7 +1149,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             if (this.mediaItems.get(i) != null && (this.mediaItems.get(i) instanceof PhotoData)) {
                 PhotoData photoData = (PhotoData) mediaItems.get(i);
                 if (photoData.isSelected()) {
-                    uris.add(FileProvider.e(L(), L().getPackageName() + ".provider", new File(photoData.getFilePath())));
+                    uris.add(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(photoData.getFilePath())));
                 }
             }
         }
@@ -1224,10 +1224,10 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     public void setUpRecyclerView() {
         final int columnNumber = getColumnCount();
         String columnsInfo = "setUpColumns: " + columnNumber;
-        GridLayoutManager manager = new GridLayoutManager(L(), columnNumber, RecyclerView.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), columnNumber, RecyclerView.VERTICAL, false);
         this.gridLayoutManager = manager;
         this.recyclerView.setLayoutManager(manager);
-        this.photoAdapter = new PhotoAdapter(L(), mediaItems);
+        this.photoAdapter = new PhotoAdapter(getContext(), mediaItems);
         this.gridLayoutManager.b3(new GridLayoutManager.c() {
 
             @Override
@@ -1242,17 +1242,17 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
         // The key listener set below receives key events only while this view holds focus.
-        q0().setFocusableInTouchMode(true);
-        q0().requestFocus();
-        q0().setOnKeyListener((view, keyCode, keyEvent) -> (handleBackKey(view, keyCode, keyEvent)));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener((view, keyCode, keyEvent) -> (handleBackKey(view, keyCode, keyEvent)));
     }
 
     public void initViews() {
         this.albumFolders = loadAlbums();
-        this.mediaManager = MediaCache.getInstance(L());
+        this.mediaManager = MediaCache.getInstance(getContext());
         this.ivUncheck.setImageDrawable(g0().getDrawable(R.drawable.ic_unselect_all));
         this.ivCheckAll.setImageDrawable(g0().getDrawable(R.drawable.ic_select_all));
         this.ivFavFill.setImageDrawable(g0().getDrawable(R.drawable.ic_fav_fill));
@@ -1263,12 +1263,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         new Thread(() -> startPhotoLoad()).start();
 
         // App folder at the root of external storage, created when missing.
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + n0(R.string.app_name));
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name));
         if (!file.exists()) {
             file.mkdirs();
         }
         this.appDirPath = file.getPath();
-        this.albumPath = StorageHelper.getStoragePath(L(), true);
+        this.albumPath = StorageHelper.getStoragePath(getContext(), true);
     }
 
     private void startPhotoLoad() {
@@ -1314,10 +1314,10 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         String[] projection = {"_data", "date_modified", "_display_name", "_size"};
         Uri forStoreUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String sortOrder = "LOWER(" + MediaStore.Images.Media.DATE_MODIFIED + ") DESC";
-        Cursor query = L().getContentResolver().query(forStoreUri, projection, null, null, sortOrder);
+        Cursor query = getContext().getContentResolver().query(forStoreUri, projection, null, null, sortOrder);
 
         if (query != null) {
-            ArrayList<String> favourites = PreferenceStore.getFavourites(L());
+            ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
             if (favourites == null) {
                 favourites = new ArrayList<>();
             }
@@ -1404,7 +1404,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     @Override
     public void onSortSelected(int sortOption) {
         // Saved first, because rebuildList reads the option back from PreferenceStore.
-        PreferenceStore.setSortOption(L(), sortOption);
+        PreferenceStore.setSortOption(getContext(), sortOption);
         E().runOnUiThread(new Runnable() {
             @Override
             public void run() {

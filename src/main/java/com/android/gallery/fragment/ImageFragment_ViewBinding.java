@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewBinder;
+import unnamed.DebouncingOnClickListener;
+import unnamed.ViewUtils;
 
 import xray.qr.light.scanner.R;
 
@@ -44,88 +44,88 @@ public class ImageFragment_ViewBinding implements Unbinder {
      */
     public ImageFragment_ViewBinding(final ImageFragment imageFragment, View view) {
         this.target = imageFragment;
-        imageFragment.recyclerView = (RecyclerView) ViewBinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        imageFragment.imgDelete = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
-        imageFragment.imgMove = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.img_move, "field 'imgMove'", ImageView.class);
-        imageFragment.imgSend = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.img_send, "field 'imgSend'", ImageView.class);
-        imageFragment.ivCheckAll = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-        imageFragment.ivFavFill = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-        imageFragment.ivFavUnfill = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+        imageFragment.recyclerView = (RecyclerView) ViewUtils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        imageFragment.imgDelete = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        imageFragment.imgMove = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.img_move, "field 'imgMove'", ImageView.class);
+        imageFragment.imgSend = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.img_send, "field 'imgSend'", ImageView.class);
+        imageFragment.ivCheckAll = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+        imageFragment.ivFavFill = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+        imageFragment.ivFavUnfill = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
         // Looked up once as a plain View for the listener, then cast for the typed field.
-        this.ivMoreView = ViewBinder.findRequiredView(view, R.id.iv_more, "field 'ivMore' and method 'onClick'");
-        imageFragment.ivMore = (AppCompatImageView) ViewBinder.castView(this.ivMoreView, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
+        this.ivMoreView = ViewUtils.findRequiredView(view, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+        imageFragment.ivMore = (AppCompatImageView) ViewUtils.castView(this.ivMoreView, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
         // The anonymous handler captures imageFragment, so the view holds a reference to the
         // fragment until unbind removes it.
-        ivMoreView.setOnClickListener(new ClickHandler() {
+        ivMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        imageFragment.ivUncheck = (ImageView) ViewBinder.findRequiredViewAsType(view, R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-        imageFragment.llBottomOption = (LinearLayout) ViewBinder.findRequiredViewAsType(view, R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-        imageFragment.llEmpty = (LinearLayout) ViewBinder.findRequiredViewAsType(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        this.llFavouriteView = ViewBinder.findRequiredView(view, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
-        imageFragment.llFavourite = (RelativeLayout) ViewBinder.castView(this.llFavouriteView, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
-        llFavouriteView.setOnClickListener(new ClickHandler() {
+        imageFragment.ivUncheck = (ImageView) ViewUtils.findRequiredViewAsType(view, R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+        imageFragment.llBottomOption = (LinearLayout) ViewUtils.findRequiredViewAsType(view, R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+        imageFragment.llEmpty = (LinearLayout) ViewUtils.findRequiredViewAsType(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        this.llFavouriteView = ViewUtils.findRequiredView(view, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+        imageFragment.llFavourite = (RelativeLayout) ViewUtils.castView(this.llFavouriteView, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+        llFavouriteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        imageFragment.ll_banner = (FrameLayout) ViewBinder.findRequiredViewAsType(view, R.id.ll_banner, "field 'll_banner'", FrameLayout.class);
-        this.loutDeleteView = ViewBinder.findRequiredView(view, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
-        imageFragment.loutDelete = (LinearLayout) ViewBinder.castView(this.loutDeleteView, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
-        loutDeleteView.setOnClickListener(new ClickHandler() {
+        imageFragment.ll_banner = (FrameLayout) ViewUtils.findRequiredViewAsType(view, R.id.ll_banner, "field 'll_banner'", FrameLayout.class);
+        this.loutDeleteView = ViewUtils.findRequiredView(view, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+        imageFragment.loutDelete = (LinearLayout) ViewUtils.castView(this.loutDeleteView, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
+        loutDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        this.loutMoveView = ViewBinder.findRequiredView(view, R.id.lout_move, "field 'loutMove' and method 'onClick'");
-        imageFragment.loutMove = (LinearLayout) ViewBinder.castView(this.loutMoveView, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
-        loutMoveView.setOnClickListener(new ClickHandler() {
+        this.loutMoveView = ViewUtils.findRequiredView(view, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+        imageFragment.loutMove = (LinearLayout) ViewUtils.castView(this.loutMoveView, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
+        loutMoveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        imageFragment.loutSelected = (RelativeLayout) ViewBinder.findRequiredViewAsType(view, R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-        this.loutSendView = ViewBinder.findRequiredView(view, R.id.lout_send, "field 'loutSend' and method 'onClick'");
-        imageFragment.loutSend = (LinearLayout) ViewBinder.castView(this.loutSendView, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
-        loutSendView.setOnClickListener(new ClickHandler() {
+        imageFragment.loutSelected = (RelativeLayout) ViewUtils.findRequiredViewAsType(view, R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+        this.loutSendView = ViewUtils.findRequiredView(view, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+        imageFragment.loutSend = (LinearLayout) ViewUtils.castView(this.loutSendView, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
+        loutSendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        imageFragment.loutToolbar = (RelativeLayout) ViewBinder.findRequiredViewAsType(view, R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-        imageFragment.toolbar = (Toolbar) ViewBinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        imageFragment.progressBar = (ProgressBar) ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        imageFragment.txtHeaderTitle = (TextView) ViewBinder.findRequiredViewAsType(view, R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
-        imageFragment.txtSelect = (AppCompatTextView) ViewBinder.findRequiredViewAsType(view, R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-        imageFragment.txtTextDelete = (TextView) ViewBinder.findRequiredViewAsType(view, R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-        imageFragment.txtTextMove = (TextView) ViewBinder.findRequiredViewAsType(view, R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
-        imageFragment.txtTextSend = (TextView) ViewBinder.findRequiredViewAsType(view, R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
-        imageFragment.divideLine = ViewBinder.findRequiredView(view, R.id.divideLine, "field 'divideLine'");
-        this.backView = ViewBinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
-        backView.setOnClickListener(new ClickHandler() {
+        imageFragment.loutToolbar = (RelativeLayout) ViewUtils.findRequiredViewAsType(view, R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+        imageFragment.toolbar = (Toolbar) ViewUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        imageFragment.progressBar = (ProgressBar) ViewUtils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        imageFragment.txtHeaderTitle = (TextView) ViewUtils.findRequiredViewAsType(view, R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
+        imageFragment.txtSelect = (AppCompatTextView) ViewUtils.findRequiredViewAsType(view, R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+        imageFragment.txtTextDelete = (TextView) ViewUtils.findRequiredViewAsType(view, R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+        imageFragment.txtTextMove = (TextView) ViewUtils.findRequiredViewAsType(view, R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+        imageFragment.txtTextSend = (TextView) ViewUtils.findRequiredViewAsType(view, R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
+        imageFragment.divideLine = ViewUtils.findRequiredView(view, R.id.divideLine, "field 'divideLine'");
+        this.backView = ViewUtils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        this.closeView = ViewBinder.findRequiredView(view, R.id.iv_close, "method 'onClick'");
-        closeView.setOnClickListener(new ClickHandler() {
+        this.closeView = ViewUtils.findRequiredView(view, R.id.iv_close, "method 'onClick'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });
-        this.checkAllView = ViewBinder.findRequiredView(view, R.id.ll_check_all, "method 'onClick'");
-        checkAllView.setOnClickListener(new ClickHandler() {
+        this.checkAllView = ViewUtils.findRequiredView(view, R.id.ll_check_all, "method 'onClick'");
+        checkAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 imageFragment.onClick(view);
             }
         });

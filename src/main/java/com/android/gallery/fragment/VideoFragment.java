@@ -159,7 +159,7 @@ public class VideoFragment extends Fragment {
             return false;
         }
         SortOptionDialog sortOptionDialog = new SortOptionDialog(this::applySortOption);
-        sortOptionDialog.B2(E().z(), sortOptionDialog.o0());
+        sortOptionDialog.show(E().getSupportFragmentManager(), sortOptionDialog.getTag());
         return false;
     }
 
@@ -222,7 +222,7 @@ public class VideoFragment extends Fragment {
                         // starts, and the "pos" extra indexes into that list.
                         SelectionHolder.mediaList = new ArrayList<>();
                         SelectionHolder.mediaList.addAll(arrayList);
-                        Intent intent = new Intent(L(), VideoPlayActivity.class);
+                        Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                         intent.putExtra("pos", playIndex);
                         startActivity(intent);
                     }
@@ -319,7 +319,7 @@ public class VideoFragment extends Fragment {
     public final void addSelectionToFavourites() {
         checkAllSelected = false;
         ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> favouriteS = PreferenceStore.getFavourites(L());
+        ArrayList<String> favouriteS = PreferenceStore.getFavourites(getContext());
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
@@ -347,8 +347,8 @@ public class VideoFragment extends Fragment {
         updateBottomBar(true, false, 0);
         // One new favourite gives "1 item added to Favourites.", and three give "3 items added to
         // Favourites.".
-        Toast.makeText(L(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), 0).show();
-        PreferenceStore.saveFavourites(L(), favouriteS);
+        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), 0).show();
+        PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
     /**
@@ -357,12 +357,12 @@ public class VideoFragment extends Fragment {
     public final void disableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(ColorHelper.getColor(L(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(g0().getColor(R.color.invisible_color));
     }
 
     public void showMoreMenu() {
-        PopupMenu popupMenu = new PopupMenu(L(), ivMore);
+        PopupMenu popupMenu = new PopupMenu(getContext(), ivMore);
         popupMenu.getMenuInflater().inflate(R.menu.storage_menu, popupMenu.getMenu());
         popupMenu.getMenu().findItem(R.id.menu_hidden).setVisible(false);
         popupMenu.getMenu().findItem(R.id.menu_create_folder).setVisible(false);
@@ -457,16 +457,16 @@ public class VideoFragment extends Fragment {
      * delete starts now.
      */
     @Override
-    public void J0(int requestCode, int resultCode, Intent data) {
-        super.J0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 300) {
             Uri uri = null;
-            String savedUri = PreferenceStore.getTreeUri(L());
+            String savedUri = PreferenceStore.getTreeUri(getContext());
             Uri previousUri = savedUri != null ? Uri.parse(savedUri) : null;
             if (resultCode == -1) {
                 uri = data.getData();
                 if (uri != null) {
-                    PreferenceStore.saveTreeUri(L(), uri.toString());
+                    PreferenceStore.saveTreeUri(getContext(), uri.toString());
                     if (pendingDeleteMode == 1) {
                         deleteInBackground();
                     }
@@ -478,13 +478,13 @@ public class VideoFragment extends Fragment {
                     // permission is taken. Any exception is printed and ignored.
                     int flags = data.getFlags() & 3;
                     if (Build.VERSION.SDK_INT >= 19) {
-                        L().getContentResolver().takePersistableUriPermission(uri, flags);
+                        getContext().getContentResolver().takePersistableUriPermission(uri, flags);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (uri != null) {
-                PreferenceStore.saveTreeUri(L(), previousUri.toString());
+                PreferenceStore.saveTreeUri(getContext(), previousUri.toString());
                 if (pendingDeleteMode == 1) {
                     deleteInBackground();
                 }
@@ -493,7 +493,7 @@ public class VideoFragment extends Fragment {
     }
 
     public void buildVideoList() {
-        int sortType = PreferenceStore.getSortType(L());
+        int sortType = PreferenceStore.getSortType(getContext());
         Set<String> keySet = photoGroups.keySet();
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(keySet);
@@ -553,7 +553,7 @@ public class VideoFragment extends Fragment {
     public final void removeSelectionFromFavourites() {
         checkAllSelected = false;
         ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> favouriteS = PreferenceStore.getFavourites(L());
+        ArrayList<String> favouriteS = PreferenceStore.getFavourites(getContext());
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
@@ -579,16 +579,16 @@ public class VideoFragment extends Fragment {
         this.checkAllSelected = false;
         this.ivCheckAll.setVisibility(View.GONE);
         updateBottomBar(true, false, 0);
-        Toast.makeText(L(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), 0).show();
-        PreferenceStore.saveFavourites(L(), favouriteS);
+        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), 0).show();
+        PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
     public void setUpColumns() {
         int columns = getColumnCount();
         String str = "setUpColumns: " + columns;
-        gridLayoutManager = new GridLayoutManager(L(), columns, 1, false);
+        gridLayoutManager = new GridLayoutManager(getContext(), columns, 1, false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new VideoAdapter(L(), items);
+        adapter = new VideoAdapter(getContext(), items);
         final int spanCount = columns;
         // Headers (view type 1) span the whole row
         gridLayoutManager.b3(new GridLayoutManager.c() {
@@ -603,7 +603,7 @@ public class VideoFragment extends Fragment {
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(ColorHelper.getColor(L(), R.color.black), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(g0().getColor(R.color.black));
     }
 
@@ -617,7 +617,7 @@ public class VideoFragment extends Fragment {
                     // The authority is the package name plus ".provider".
                     // FileProvider.getUriForFile throws when no provider with that authority
                     // covers the path.
-                    arrayList.add(FileProvider.getUriForFile(L(), E().getPackageName() + ".provider", new File(photoData.getFilePath())));
+                    arrayList.add(FileProvider.getUriForFile(getContext(), E().getPackageName() + ".provider", new File(photoData.getFilePath())));
                 }
             }
         }
@@ -636,7 +636,7 @@ public class VideoFragment extends Fragment {
     public final void moveSelected() {
         // The dialog and its listener are built once and reused on later moves.
         if (folderDialog == null) {
-            folderDialog = new AlbumFolderDialog(L(), mediaCache, albumFolders, new OnItemClickListener() {
+            folderDialog = new AlbumFolderDialog(getContext(), mediaCache, albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
                     String str = "onItemClick: 11 " + albumFolders.get(i).isChecked();
@@ -658,8 +658,8 @@ public class VideoFragment extends Fragment {
                         }
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
                             File file = new File(arrayList.get(i3).toString());
-                            if (!FileMover.moveFile(L(), file, substring)) {
-                                Toast.makeText(L(), R.string.exif, 0).show();
+                            if (!FileMover.moveFile(getContext(), file, substring)) {
+                                Toast.makeText(getContext(), R.string.exif, 0).show();
                             }
                         }
                         exitSelectionMode();
@@ -674,7 +674,7 @@ public class VideoFragment extends Fragment {
     }
 
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(L());
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>Yes</font>"), new DialogInterface.OnClickListener() {
@@ -685,7 +685,7 @@ public class VideoFragment extends Fragment {
                 if (needsManagerPermission) {
                     pendingDeleteMode = 1;
                     if (FileDeleteHelper.checkPermission(new File(rootPath), E()) == 2) {
-                        Toast.makeText(L(), "Please give a permission for manager operation", 0).show();
+                        Toast.makeText(getContext(), "Please give a permission for manager operation", 0).show();
                         return;
                     }
                 }
@@ -725,11 +725,11 @@ public class VideoFragment extends Fragment {
      * ButterKnife.bind must run before setUpStorage, because setUpStorage sets drawables and
      * visibility on the bound views.
      */
-    public View S0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.activity_video, viewGroup, false);
         ButterKnife.bind(this, rootView);
         setUpStorage();
-        progressDialog = new ProgressDialog(L());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(1);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Delete file...");
@@ -843,11 +843,11 @@ public class VideoFragment extends Fragment {
      * consumes the key only while the selection bar is visible; otherwise it returns false so
      * normal handling goes on.
      */
-    public void j1() {
-        super.j1();
-        q0().setFocusableInTouchMode(true);
-        q0().requestFocus();
-        q0().setOnKeyListener(new View.OnKeyListener() {
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() != 1 || keyCode != 4 || loutSelected.getVisibility() != View.VISIBLE) {
                     return false;
@@ -965,10 +965,10 @@ public class VideoFragment extends Fragment {
                         // the "dd MMMM yyyy" group key built in loadVideos, or
                         // removeDeletedFromMap finds no group for this path.
                         String format = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
-                        if (FileDeleteHelper.deleteFile(file, L())) {
+                        if (FileDeleteHelper.deleteFile(file, getContext())) {
                             arrayList.add(photoData.getFilePath());
                             arrayList2.add(format);
-                            MediaScannerConnection.scanFile(L(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                            MediaScannerConnection.scanFile(getContext(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                 public void onScanCompleted(String str, Uri uri) {
                                 }
                             });
@@ -1013,7 +1013,7 @@ public class VideoFragment extends Fragment {
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
                     adapter.j();
-                    Toast.makeText(L(), "Delete video successfully", 0).show();
+                    Toast.makeText(getContext(), "Delete video successfully", 0).show();
                 }
             });
         }
@@ -1070,7 +1070,7 @@ public class VideoFragment extends Fragment {
         Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor query = E().getContentResolver().query(uri, new String[]{"_data", "_display_name", "_data", "duration", "date_modified", "_size"}, null, null, "LOWER(date_modified) DESC");
         if (query != null) {
-            ArrayList<String> favourites = PreferenceStore.getFavourites(L());
+            ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
             if (favourites == null) {
                 favourites = new ArrayList<>();
             }
@@ -1137,7 +1137,7 @@ public class VideoFragment extends Fragment {
      */
     public void setUpStorage() {
         albumFolders = loadAlbumFolders();
-        mediaCache = MediaCache.getInstance(L());
+        mediaCache = MediaCache.getInstance(getContext());
         progressBar.setVisibility(View.VISIBLE);
         new Thread(new Runnable() {
             public void run() {
@@ -1154,7 +1154,7 @@ public class VideoFragment extends Fragment {
         if (!file.exists()) {
             file.mkdirs();
         }
-        rootPath = StorageHelper.getStoragePath(L(), true);
+        rootPath = StorageHelper.getStoragePath(getContext(), true);
     }
 
     /**
@@ -1163,7 +1163,7 @@ public class VideoFragment extends Fragment {
      * Buckets are keyed by display name, so same-named buckets in different directories merge.
      */
     public final void scanImages(Map<String, AlbumFolder> map, AlbumFolder albumFolder) {
-        Cursor query = L().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, null, null, null);
+        Cursor query = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection, null, null, null);
         if (query != null) {
             while (query.moveToNext()) {
                 String path = query.getString(0);
@@ -1205,7 +1205,7 @@ public class VideoFragment extends Fragment {
      * is shown through the UI thread, and buildVideoList hides it only when an adapter exists.
      */
     public void applySortOption(int sortType) {
-        PreferenceStore.saveSortType(L(), sortType);
+        PreferenceStore.saveSortType(getContext(), sortType);
         E().runOnUiThread(new Runnable() {
             public void run() {
                 progressBar.setVisibility(View.VISIBLE);
@@ -1219,7 +1219,7 @@ public class VideoFragment extends Fragment {
      * 2, where images get 1.
      */
     public final void scanVideos(Map<String, AlbumFolder> map, AlbumFolder albumFolder) {
-        Cursor query = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
+        Cursor query = getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
         if (query != null) {
             while (query.moveToNext()) {
                 String path = query.getString(0);

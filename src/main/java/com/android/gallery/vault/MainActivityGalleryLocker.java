@@ -376,7 +376,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
         setContentView(R.layout.activity_main_gallery_locker);
 
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         this.prefsHelper = new ListStore(getApplicationContext());
         this.buttonLayout = (LinearLayout) findViewById(R.id.buttonLayout);
 

@@ -31,13 +31,13 @@ public class MenuActivity extends BaseActivity {
 
         setContentView(R.layout.activity_menu);
 
-        // When getBar() returns null, the title and home setup are skipped.
-        if (getBar() != null) {
+        // When getSupportActionBar() returns null, the title and home setup are skipped.
+        if (getSupportActionBar() != null) {
 
-            getBar().setTitle("Gallery Lock 2019");
-            getBar().setHomeButtonEnabled(true);
-            getBar().setHomeAsUpEnabled(true);
-            getBar().setHomeIcon(R.drawable.bar_icon);
+            getSupportActionBar().setTitle("Gallery Lock 2019");
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeIcon(R.drawable.bar_icon);
         }
 
 
@@ -46,7 +46,7 @@ public class MenuActivity extends BaseActivity {
         moreIcon = findViewById(R.id.iv_more);
 
 
-        viewPager.setAdapter(new TabPagerAdapter(getFragmentHost()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
 

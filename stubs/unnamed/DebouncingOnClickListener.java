@@ -1,0 +1,22 @@
+// Stand-in for butterknife.internal.DebouncingOnClickListener (copies ru, ClickHandler, ClickListener,
+// DebouncedClickListener): one click is handled per main-loop pass.
+package unnamed;
+
+import android.view.View;
+
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    private static boolean enabled = true;
+
+    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+
+    @Override
+    public final void onClick(View v) {
+        if (enabled) {
+            enabled = false;
+            v.post(ENABLE_AGAIN);
+            doClick(v);
+        }
+    }
+
+    public abstract void doClick(View v);
+}
