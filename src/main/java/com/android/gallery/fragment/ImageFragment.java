@@ -116,57 +116,57 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     public static LinkedHashMap<String, ArrayList<PhotoData>> photoGroups;
     public static PhotoAdapter photoAdapter;
     public static List<Object> mediaItems = new ArrayList();
-    @BindView
+    @BindView(R.id.divideLine)
     public View divideLine;
-    @BindView
+    @BindView(R.id.img_delete)
     public ImageView imgDelete;
-    @BindView
+    @BindView(R.id.img_move)
     public ImageView imgMove;
-    @BindView
+    @BindView(R.id.img_send)
     public ImageView imgSend;
-    @BindView
+    @BindView(R.id.iv_check_all)
     public ImageView ivCheckAll;
-    @BindView
+    @BindView(R.id.iv_fav_fill)
     public ImageView ivFavFill;
-    @BindView
+    @BindView(R.id.iv_fav_unfill)
     public ImageView ivFavUnfill;
-    @BindView
+    @BindView(R.id.iv_more)
     public AppCompatImageView ivMore;
-    @BindView
+    @BindView(R.id.iv_uncheck)
     public ImageView ivUncheck;
-    @BindView
+    @BindView(R.id.ll_bottom_option)
     public LinearLayout llBottomOption;
-    @BindView
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.ll_favourite)
     public RelativeLayout llFavourite;
-    @BindView
+    @BindView(R.id.ll_banner)
     public FrameLayout ll_banner;
-    @BindView
+    @BindView(R.id.lout_delete)
     public LinearLayout loutDelete;
-    @BindView
+    @BindView(R.id.lout_move)
     public LinearLayout loutMove;
-    @BindView
+    @BindView(R.id.lout_selected)
     public RelativeLayout loutSelected;
-    @BindView
+    @BindView(R.id.lout_send)
     public LinearLayout loutSend;
-    @BindView
+    @BindView(R.id.lout_toolbar)
     public RelativeLayout loutToolbar;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_header_title)
     public TextView txtHeaderTitle;
-    @BindView
+    @BindView(R.id.txt_select)
     public AppCompatTextView txtSelect;
-    @BindView
+    @BindView(R.id.txt_text_delete)
     public TextView txtTextDelete;
-    @BindView
+    @BindView(R.id.txt_text_move)
     public TextView txtTextMove;
-    @BindView
+    @BindView(R.id.txt_text_send)
     public TextView txtTextSend;
     public ArrayList<AlbumFolder> albumFolders;
     public String albumPath;

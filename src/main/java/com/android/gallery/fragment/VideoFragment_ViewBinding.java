@@ -156,4 +156,56 @@ public class VideoFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        VideoFragment target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.imgDelete = null;
+            target.imgMove = null;
+            target.imgSend = null;
+            target.ivCheckAll = null;
+            target.ivFavFill = null;
+            target.ivFavUnfill = null;
+            target.ivMore = null;
+            target.ivUncheck = null;
+            target.llBottomOption = null;
+            target.llEmpty = null;
+            target.llFavourite = null;
+            target.ll_banner = null;
+            target.loutDelete = null;
+            target.loutMove = null;
+            target.loutSelected = null;
+            target.loutSend = null;
+            target.loutToolbar = null;
+            target.progressBar = null;
+            target.recyclerView = null;
+            target.txtHeaderTitle = null;
+            target.txtSelect = null;
+            target.txtTextDelete = null;
+            target.txtTextMove = null;
+            target.txtTextSend = null;
+            target.ivBack = null;
+            target.toolbar = null;
+            this.ivBackView.setOnClickListener(null);
+            this.ivBackView = null;
+            this.ivCloseView.setOnClickListener(null);
+            this.ivCloseView = null;
+            this.ivMoreView.setOnClickListener(null);
+            this.ivMoreView = null;
+            this.llCheckAllView.setOnClickListener(null);
+            this.llCheckAllView = null;
+            this.llFavouriteView.setOnClickListener(null);
+            this.llFavouriteView = null;
+            this.loutDeleteView.setOnClickListener(null);
+            this.loutDeleteView = null;
+            this.loutMoveView.setOnClickListener(null);
+            this.loutMoveView = null;
+            this.loutSendView.setOnClickListener(null);
+            this.loutSendView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
 }
