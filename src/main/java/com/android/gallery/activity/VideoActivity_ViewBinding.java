@@ -58,7 +58,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
         targetVideoActivity.ivMore = ViewUtils.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
         ivMoreView = view;
-        // Each handler is a DebouncedClickListener subclass. The anonymous class captures
+        // Each handler is a DebouncingOnClickListener subclass. The anonymous class captures
         // targetVideoActivity, so the view keeps the activity reachable until unbind clears the
         // listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
