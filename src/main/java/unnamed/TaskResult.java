@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.VolleyError;
+
 /**
  * Holds either a value with its cache entry, or an error.
  */
@@ -10,37 +13,37 @@ public class TaskResult<T> {
    */
   public final T value;
 
-  public final RequestError error;
+  public final VolleyError error;
 
   /**
    * Starts false, and nothing here sets it.
    */
   public boolean consumed = false;
 
-  public final RequestCache.Entry callback;
+  public final Cache.Entry callback;
 
-  public TaskResult(T value, RequestCache.Entry callback) {
+  public TaskResult(T value, Cache.Entry callback) {
     this.value = value;
     this.callback = callback;
     error = null;
   }
 
-  public TaskResult(RequestError error) {
+  public TaskResult(VolleyError error) {
     value = null;
     callback = null;
     this.error = error;
   }
 
-  public static <T> TaskResult<T> success(T value, RequestCache.Entry callback) {
+  public static <T> TaskResult<T> success(T value, Cache.Entry callback) {
     return new TaskResult<>(value, callback);
   }
 
-  public static <T> TaskResult<T> error(RequestError error) {
+  public static <T> TaskResult<T> error(VolleyError error) {
     return new TaskResult<>(error);
   }
 
   public interface ErrorListener {
-    public void onError(RequestError object);
+    public void onError(VolleyError object);
   }
 
   public interface SuccessListener<T> {

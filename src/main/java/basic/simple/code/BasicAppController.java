@@ -63,6 +63,7 @@ public class BasicAppController extends Application
     public static String shortsAdEnabled = "off";
     public static String fullScreenAdEnabled = "off";
     public static String mediumAdEnabled = "off";
+    public static String ver1DontShowScreens = "off";
     public static String extraAdEnabled = "off";
     public static String smallAdEnabled = "off";
     public static String nativeFullAdEnabled = "off";

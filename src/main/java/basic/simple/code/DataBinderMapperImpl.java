@@ -17,7 +17,7 @@ import unnamed.AmNativeShortsTempBindingImpl;
 import unnamed.AmNativeTempBindingImpl;
 import unnamed.AmShortsBindingImpl;
 import unnamed.AmSmallBindingImpl;
-import unnamed.BinderMapper;
+import unnamed.BindingMapper;
 import unnamed.BindingComponent;
 import unnamed.ContainerAmMedBindingImpl;
 import unnamed.ContainerAmMedExitBindingImpl;
@@ -36,7 +36,7 @@ import unnamed.QuizNativeShortsAdViewBindingImpl;
  * Turns a layout resource id and an inflated view into that layout's binding class. The view's tag
  * must match the expected layout tag, so a wrong view fails loudly instead of being bound.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends BindingMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
    * getDataBinder treats 0 as "not one of these layouts". Adding a layout takes a new constant, a
@@ -111,10 +111,10 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public List<BinderMapper> collectDependencies() {
+  public List<BindingMapper> collectDependencies() {
     // Other mappers are consulted for layouts this one does not list; here that is only the base
     // adapters mapper from the data binding library.
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(1);
+    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -45,7 +45,7 @@ public class LiveWeatherActivity extends s0 {
   public TextView windText;
   
   private void openGallery(View view) {
-    ApplicationOwnGallery.analytics.a("jump_to_gallery", new Bundle());
+    ApplicationOwnGallery.analytics.logEvent("jump_to_gallery", new Bundle());
     startActivity(new Intent(this, MainActivity.class));
   }
   

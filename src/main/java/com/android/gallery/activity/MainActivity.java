@@ -59,14 +59,14 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
       default:
         return false;
       case R.id.nav_gallery:
-        ApplicationOwnGallery.analytics.a("recent", new Bundle());
+        ApplicationOwnGallery.analytics.logEvent("recent", new Bundle());
         transaction = z().m();
         // A new fragment is made on every selection, so no fragment state survives switching tabs.
         fragment = new GalleryFragment();
         transaction.p(R.id.container, fragment).h();
         return true;
       case R.id.nav_favourite:
-        ApplicationOwnGallery.analytics.a("favourite", new Bundle());
+        ApplicationOwnGallery.analytics.logEvent("favourite", new Bundle());
         transaction = z().m();
         fragment = new FavouriteFragment();
         transaction.p(R.id.container, fragment).h();
@@ -75,7 +75,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
         // nav_album leaves the switch and is handled by the code after it.
         break;
     } 
-    ApplicationOwnGallery.analytics.a("album", new Bundle());
+    ApplicationOwnGallery.analytics.logEvent("album", new Bundle());
     transaction = z().m();
     fragment = new AlbumFragment();
     transaction.p(R.id.container, fragment).h();

@@ -41,7 +41,7 @@ public class PermissionActivity extends s0 {
    * visible.
    */
   private void onAllowClick(View view) {
-    ApplicationOwnGallery.analytics.a("allow_permission", new Bundle());
+    ApplicationOwnGallery.analytics.logEvent("allow_permission", new Bundle());
     try {
       requestStoragePermission(this::launchMain);
       return;

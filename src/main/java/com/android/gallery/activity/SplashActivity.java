@@ -22,6 +22,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.appevents.g;
 import com.google.android.play.core.install.InstallState;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,16 +46,11 @@ import unnamed.CloudApp;
 import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
-import unnamed.HttpQueue;
 import unnamed.InstallStateListener;
-import unnamed.JsonFetchRequest;
-import unnamed.NetClient;
-import unnamed.NetworkError;
 import unnamed.NetworkUtils;
 import unnamed.PendingTask;
 import unnamed.SdkInitializer;
 import unnamed.SplashAdLoader;
-import unnamed.TaskResult;
 import unnamed.UpdateInfo;
 
 import xray.qr.light.scanner.R;
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
         System.loadLibrary("conference-video");
     }
 
-    public HttpQueue requestQueue;
+    public RequestQueue requestQueue;
     public AppUpdateClient updateManager;
     public InstallStateListener installStateListener;
     /**
@@ -200,9 +200,9 @@ public class SplashActivity extends BaseActivity {
     public final void fetchRemoteConfig() {
         // Each call builds a new queue. The requestQueue field belongs to the geo lookup and is
         // not reused here.
-        HttpQueue requestQueue = NetClient.newRequestQueue(this);
-        JsonFetchRequest required = new JsonFetchRequest(0, getNativeKey1(),
-                null, response -> applyRemoteConfig(response), error -> onConfigError(error));
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        JsonObjectRequest required = new JsonObjectRequest(0, getNativeKey1(),
+                (JSONObject) null, response -> applyRemoteConfig(response), error -> onConfigError(error));
         requestQueue.add(required);
     }
 
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void onConfigError(NetworkError error) {
+    private void onConfigError(VolleyError error) {
         showAdsThenNavigate();
         Toast.makeText(this, "Please try again!!", Toast.LENGTH_SHORT).show();
     }
@@ -297,7 +297,7 @@ public class SplashActivity extends BaseActivity {
      * is dismissed, or right away when neither ad is ready.
      */
     public void showAdsThenNavigate() {
-        FragmentUtils.closeState = "StrClosed";
+        FragmentUtils.adState = "StrClosed";
         new CountDownTimer(12000, 500) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -368,9 +368,9 @@ public class SplashActivity extends BaseActivity {
 
 
     public final void fetchCityByIp() {
-        requestQueue = NetClient.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         String Url = getIP();
-        JsonFetchRequest stringRequest = new JsonFetchRequest(0, Url, null, new TaskResult.SuccessListener<JSONObject>() {
+        JsonObjectRequest stringRequest = new JsonObjectRequest(0, Url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout am_full.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class AmFullBindingImpl extends ViewDataBinding {
+    public AmFullBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout am_med.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class AmMedBindingImpl extends ViewDataBinding {
+    public AmMedBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout am_shorts.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class AmShortsBindingImpl extends ViewDataBinding {
+    public AmShortsBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout am_small.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class AmSmallBindingImpl extends ViewDataBinding {
+    public AmSmallBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

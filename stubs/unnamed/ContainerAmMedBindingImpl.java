@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout container_am_med.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ContainerAmMedBindingImpl extends ViewDataBinding {
+    public ContainerAmMedBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

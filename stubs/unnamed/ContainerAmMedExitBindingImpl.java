@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout container_am_med_exit.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ContainerAmMedExitBindingImpl extends ViewDataBinding {
+    public ContainerAmMedExitBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout container_am_small.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ContainerAmSmallBindingImpl extends ViewDataBinding {
+    public ContainerAmSmallBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout fb_native_banner_temp.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class FbNativeBannerTempBindingImpl extends ViewDataBinding {
+    public FbNativeBannerTempBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

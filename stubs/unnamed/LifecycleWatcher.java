@@ -1,0 +1,5 @@
+// Stand-in for AndroidX lifecycle's LifecycleObserver (marker interface).
+package unnamed;
+
+public interface LifecycleWatcher {
+}

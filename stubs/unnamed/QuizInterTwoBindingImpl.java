@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout quiz_inter_two.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class QuizInterTwoBindingImpl extends ViewDataBinding {
+    public QuizInterTwoBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

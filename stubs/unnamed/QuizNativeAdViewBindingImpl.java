@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout quiz_native_ad_view.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class QuizNativeAdViewBindingImpl extends ViewDataBinding {
+    public QuizNativeAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the data-binding class generated from the ad module's layout quiz_native_shorts_ad_view.
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class QuizNativeShortsAdViewBindingImpl extends ViewDataBinding {
+    public QuizNativeShortsAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    }
+}
