@@ -94,7 +94,7 @@ public class AlbumFragment extends Fragment implements MenuPopup.OnMenuItemClick
             // setUpColumns rely on it.
             recyclerAdapter = new AlbumAdapter(context, this.albums);
             recyclerView.setAdapter(recyclerAdapter);
-            if (recyclerAdapter != null) recyclerAdapter.j();
+            if (recyclerAdapter != null) recyclerAdapter.notifyDataSetChanged();
             recyclerAdapter.sortAlbums();
         }
     }

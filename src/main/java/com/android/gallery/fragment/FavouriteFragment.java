@@ -271,16 +271,16 @@ public class FavouriteFragment extends Fragment {
         layoutManager = new GridLayoutManager(L(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager); // number of columns
         adapter = new FavoriteAdapter(L(), photos);
-        // Positions for which adapter.g returns 1 fill a whole row; every other position takes one
+        // Positions for which adapter.getItemViewType returns 1 fill a whole row; every other position takes one
         // cell. With 3 columns, such an item sits alone on its row.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.g(position) == 1 ? columns : 1;
+                return adapter.getItemViewType(position) == 1 ? columns : 1;
             }
         });
 
-        recyclerView.n0();
+        recyclerView.invalidateItemDecorations();
         recyclerView.setAdapter(adapter);
     }
 
@@ -297,7 +297,7 @@ public class FavouriteFragment extends Fragment {
                 if (photoData.getFilePath() != null && photoData.getFilePath().equalsIgnoreCase(filePath)) {
                     photoData.setFavorite(isFav);
                     if (adapter != null) {
-                        adapter.k(i);
+                        adapter.notifyItemChanged(i);
                     }
                     break;
                 }
@@ -438,7 +438,7 @@ public class FavouriteFragment extends Fragment {
         }
 
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
 
         List<PhotoData> photoDataList = photos;
@@ -600,7 +600,7 @@ public class FavouriteFragment extends Fragment {
         super.j1();
 
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -684,7 +684,7 @@ public class FavouriteFragment extends Fragment {
             public void run() {
                 selectedCount = 0;
                 updateEmptyState(true, false, 0);
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 Toast.makeText(L(), "Delete image successfully", Toast.LENGTH_SHORT).show();
 
             }
@@ -827,7 +827,7 @@ public class FavouriteFragment extends Fragment {
             public void run() {
                 progressBar.setVisibility(View.GONE);
                 if (adapter != null) {
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 } else {
                     setAdapter();
                 }
@@ -988,7 +988,7 @@ public class FavouriteFragment extends Fragment {
                             // opening the viewer.
                             if (clickedItem.isCheckboxVisible()) {
                                 clickedItem.setSelected(clickedItem.isSelected() ? false : true);
-                                adapter.k(position);
+                                adapter.notifyItemChanged(position);
                                 updateSelectionState();
                             } else {
                                 // The viewer gets a copy without null entries, so the position is
@@ -1059,7 +1059,7 @@ public class FavouriteFragment extends Fragment {
         }
 
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         selectedCount = 0;
     }

@@ -398,7 +398,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     ((PhotoData) mediaItems.get(i)).setSelected(true);
                 }
             }
-            photoAdapter.j();
+            photoAdapter.notifyDataSetChanged();
             updateSelectionUi();
 
         } else {
@@ -408,7 +408,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     ((PhotoData) mediaItems.get(j)).setCheckboxVisible(false);
                 }
             }
-            photoAdapter.j();
+            photoAdapter.notifyDataSetChanged();
             llBottomOption.setVisibility(View.GONE);
             selectedCount = 0;
         }
@@ -462,7 +462,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                                 photoData.setSelected(true);
                             }
 
-                            ImageFragment.photoAdapter.k(position);
+                            ImageFragment.photoAdapter.notifyItemChanged(position);
 
                             updateSelectionUi();
 
@@ -519,7 +519,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
 
                         photoData.setCheckboxVisible(true);
                         photoData.setSelected(true);
-                        photoAdapter.j();
+                        photoAdapter.notifyDataSetChanged();
                         updateSelectionUi();
 
                     }
@@ -540,9 +540,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             }
         }
 
-        RecyclerView.h adapter = this.photoAdapter;
+        RecyclerView.Adapter adapter = this.photoAdapter;
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         // Callers that also change toolbars go through exitSelectionMode instead.
         this.selectedCount = 0;
@@ -634,7 +634,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     ImageFragment imageFragment = ImageFragment.this;
                     imageFragment.selectedCount = 0;
                     imageFragment.updateToolbar(true, false, 0);
-                    ImageFragment.this.photoAdapter.j();
+                    ImageFragment.this.photoAdapter.notifyDataSetChanged();
                     Toast.makeText(ImageFragment.this.L(), "Delete image successfully", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -668,9 +668,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 photoData.setSelected(false);
             }
         }
-        RecyclerView.h adapter = this.photoAdapter;
+        RecyclerView.Adapter adapter = this.photoAdapter;
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         this.selectedCount = 0;
         this.allChecked = false;
@@ -708,9 +708,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             }
         }
 
-        RecyclerView.h adapter = this.photoAdapter;
+        RecyclerView.Adapter adapter = this.photoAdapter;
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         this.selectedCount = 0;
         this.allChecked = false;
@@ -761,7 +761,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         }
 
                         ImageFragment.this.exitSelectionMode();
-                        ImageFragment.photoAdapter.j();
+                        ImageFragment.photoAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -895,7 +895,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             this.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             });
             this.progressBar.setVisibility(View.GONE);
@@ -1053,9 +1053,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     }
                 }
             }
-            RecyclerView.h adapter = this.photoAdapter;
+            RecyclerView.Adapter adapter = this.photoAdapter;
             if (adapter != null) {
-                adapter.j();
+                adapter.notifyDataSetChanged();
             }
             List<Object> list2 = mediaItems;
             if (list2 == null || list2.size() == 0) {
@@ -1205,9 +1205,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     PhotoData photoData = (PhotoData) mediaItems.get(i);
                     if (photoData.getFilePath() != null && photoData.getFilePath().equalsIgnoreCase(path)) {
                         photoData.setFavorite(favourite);
-                        RecyclerView.h adapter = this.photoAdapter;
+                        RecyclerView.Adapter adapter = this.photoAdapter;
                         if (adapter != null) {
-                            adapter.k(i);
+                            adapter.notifyItemChanged(i);
                             return;
                         }
                         return;
@@ -1228,16 +1228,16 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.gridLayoutManager = manager;
         this.recyclerView.setLayoutManager(manager);
         this.photoAdapter = new PhotoAdapter(L(), mediaItems);
-        this.gridLayoutManager.b3(new GridLayoutManager.c() {
+        this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
-            public int f(int position) {
-                // Positions for which the adapter's g returns 1 take the whole row of columnNumber
+            public int getSpanSize(int position) {
+                // Positions for which the adapter's getItemViewType returns 1 take the whole row of columnNumber
                 // cells. Every other item takes one cell.
-                return ImageFragment.this.photoAdapter.g(position) == 1 ? columnNumber : 1;
+                return ImageFragment.this.photoAdapter.getItemViewType(position) == 1 ? columnNumber : 1;
             }
         });
-        this.recyclerView.n0();
+        this.recyclerView.invalidateItemDecorations();
         this.recyclerView.setAdapter(photoAdapter);
     }
 

@@ -201,7 +201,7 @@ public class VideoFragment extends Fragment {
                             } else {
                                 photoData.setSelected(true);
                             }
-                            adapter.k(position);
+                            adapter.notifyItemChanged(position);
                             updateSelectionState();
                             return;
                         }
@@ -248,7 +248,7 @@ public class VideoFragment extends Fragment {
                     }
                     photoData.setCheckboxVisible(true);
                     photoData.setSelected(true);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                     updateSelectionState();
                 }
             }
@@ -268,7 +268,7 @@ public class VideoFragment extends Fragment {
             }
         }
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         selectedCount = 0;
     }
@@ -339,7 +339,7 @@ public class VideoFragment extends Fragment {
             }
         }
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         this.selectedCount = 0;
         this.checkAllSelected = false;
@@ -540,7 +540,7 @@ public class VideoFragment extends Fragment {
         if (currentAdapter != null) {
             E().runOnUiThread(new Runnable() {
                 public void run() {
-                    currentAdapter.j();
+                    currentAdapter.notifyDataSetChanged();
                 }
             });
             progressBar.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class VideoFragment extends Fragment {
             }
         }
         if (adapter != null) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         this.selectedCount = 0;
         this.checkAllSelected = false;
@@ -591,12 +591,12 @@ public class VideoFragment extends Fragment {
         adapter = new VideoAdapter(L(), items);
         final int spanCount = columns;
         // Headers (view type 1) span the whole row
-        gridLayoutManager.b3(new GridLayoutManager.c() {
-            public int f(int position) {
-                return adapter.g(position) == 1 ? spanCount : 1;
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == 1 ? spanCount : 1;
             }
         });
-        recyclerView.n0();
+        recyclerView.invalidateItemDecorations();
         recyclerView.setAdapter(adapter);
     }
 
@@ -663,7 +663,7 @@ public class VideoFragment extends Fragment {
                             }
                         }
                         exitSelectionMode();
-                        adapter.j();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -1012,7 +1012,7 @@ public class VideoFragment extends Fragment {
                     }
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(L(), "Delete video successfully", 0).show();
                 }
             });
@@ -1269,7 +1269,7 @@ public class VideoFragment extends Fragment {
                 }
                 i++;
             }
-            adapter.j();
+            adapter.notifyDataSetChanged();
             updateSelectionState();
             return;
         }
@@ -1281,7 +1281,7 @@ public class VideoFragment extends Fragment {
             }
             i++;
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
         llBottomOption.setVisibility(View.GONE);
         selectedCount = 0;
     }
