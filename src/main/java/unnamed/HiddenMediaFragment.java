@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Lists files in MediaFolders.getMediaDir() that match mediaType and lets the user open or unhide
+ * Lists files in MediaFolders.getHiddenFolder() that match mediaType and lets the user open or unhide
  * one. mediaType is fixed to "audio" in onCreateView, so the image and video branches run only if
  * it is changed later.
  */
@@ -381,7 +381,7 @@ public class HiddenMediaFragment extends Fragment {
      */
     public void loadAudioFiles() {
         try {
-            File audioFile = MediaFolders.getMediaDir();
+            File audioFile = MediaFolders.getHiddenFolder();
             if (!audioFile.exists()) {
                 audioFile.mkdirs();
             }
@@ -412,7 +412,7 @@ public class HiddenMediaFragment extends Fragment {
 
     public void loadImageFiles() {
         try {
-            File imageFile = MediaFolders.getMediaDir();
+            File imageFile = MediaFolders.getHiddenFolder();
             if (!imageFile.exists()) {
                 imageFile.mkdirs();
             }
@@ -437,7 +437,7 @@ public class HiddenMediaFragment extends Fragment {
 
     public void loadVideoFiles() {
         try {
-            File videoFile = MediaFolders.getMediaDir();
+            File videoFile = MediaFolders.getHiddenFolder();
             if (!videoFile.exists()) {
                 videoFile.mkdirs();
             }

@@ -216,10 +216,10 @@ public class HiddenMediaFragment2 extends Fragment {
         pendingHidden.clear();
         // These keys must match the save calls below and wherever the lists were first written,
         // character for character.
-        fileNames = pathStore.loadStringList("filename");
-        initialPaths = pathStore.loadStringList("initalpath");
-        finalPaths = pathStore.loadStringList("finalpath");
-        pendingHidden = pathStore.loadBooleanList("filehide");
+        fileNames = pathStore.getStringList("filename");
+        initialPaths = pathStore.getStringList("initalpath");
+        finalPaths = pathStore.getStringList("finalpath");
+        pendingHidden = pathStore.getBooleanList("filehide");
         if (mediaType.equalsIgnoreCase("image")) {
             currentPath = imagePaths.get(selectedPosition);
             File file = new File(currentPath);
@@ -242,10 +242,10 @@ public class HiddenMediaFragment2 extends Fragment {
                     fileNames.remove(i);
                 }
             }
-            pathStore.saveStringList("filename", fileNames);
-            pathStore.saveStringList("initalpath", initialPaths);
-            pathStore.saveStringList("finalpath", finalPaths);
-            pathStore.saveBooleanList("filehide", pendingHidden);
+            pathStore.putStringList("filename", fileNames);
+            pathStore.putStringList("initalpath", initialPaths);
+            pathStore.putStringList("finalpath", finalPaths);
+            pathStore.putBooleanList("filehide", pendingHidden);
             // Reloading after the save lets the grid drop the unhidden file.
             new LoadMediaTask().execute();
         }
@@ -268,10 +268,10 @@ public class HiddenMediaFragment2 extends Fragment {
                     fileNames.remove(i);
                 }
             }
-            pathStore.saveStringList("filename", fileNames);
-            pathStore.saveStringList("initalpath", initialPaths);
-            pathStore.saveStringList("finalpath", finalPaths);
-            pathStore.saveBooleanList("filehide", pendingHidden);
+            pathStore.putStringList("filename", fileNames);
+            pathStore.putStringList("initalpath", initialPaths);
+            pathStore.putStringList("finalpath", finalPaths);
+            pathStore.putBooleanList("filehide", pendingHidden);
             new LoadMediaTask().execute();
         }
 
@@ -293,10 +293,10 @@ public class HiddenMediaFragment2 extends Fragment {
                     fileNames.remove(i);
                 }
             }
-            pathStore.saveStringList("filename", fileNames);
-            pathStore.saveStringList("initalpath", initialPaths);
-            pathStore.saveStringList("finalpath", finalPaths);
-            pathStore.saveBooleanList("filehide", pendingHidden);
+            pathStore.putStringList("filename", fileNames);
+            pathStore.putStringList("initalpath", initialPaths);
+            pathStore.putStringList("finalpath", finalPaths);
+            pathStore.putBooleanList("filehide", pendingHidden);
             new LoadMediaTask().execute();
         }
 
@@ -431,7 +431,7 @@ public class HiddenMediaFragment2 extends Fragment {
      */
     public void loadAudioFiles() {
         try {
-            File dp = MediaFolders.getFolder();
+            File dp = MediaFolders.getHiddenFolder();
             int index = 0;
 
             if (!dp.exists()) {
@@ -474,7 +474,7 @@ public class HiddenMediaFragment2 extends Fragment {
      */
     public void loadImageFiles() {
         try {
-            File dp = MediaFolders.getFolder();
+            File dp = MediaFolders.getHiddenFolder();
             String s1 = "readImage: " + dp;
 
             if (!dp.exists()) {
@@ -518,7 +518,7 @@ public class HiddenMediaFragment2 extends Fragment {
      */
     public void loadVideoFiles() {
         try {
-            File dp = MediaFolders.getFolder();
+            File dp = MediaFolders.getHiddenFolder();
             int index = 0;
 
             if (!dp.exists()) {

@@ -166,7 +166,7 @@ public class ImageAlbums {
                             }
 
                             // Favorites are read once per row. A null list counts as no favorites.
-                            ArrayList<String> favoritePaths = PreferenceStore.getFavoritePaths(sContext);
+                            ArrayList<String> favoritePaths = PreferenceStore.getFavourites(sContext);
 
                             if (favoritePaths == null) {
                                 favoritePaths = new ArrayList<>();

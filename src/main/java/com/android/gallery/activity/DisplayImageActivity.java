@@ -213,13 +213,13 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
-                String sdCardRoot = StorageHelper.getExternalStoragePath(DisplayImageActivity.this, true);
+                String sdCardRoot = StorageHelper.getStoragePath(DisplayImageActivity.this, true);
 
                 // Deletes right away unless the photo lies under the removable storage root and
                 // checkWriteAccess returns 2. Only that case shows the permission message instead.
                 if (sdCardRoot == null || sdCardRoot.equalsIgnoreCase("")
                         || (!photos.get(currentPage).getFilePath().contains(sdCardRoot)
-                        || FileDeleteHelper.checkWriteAccess(new File(sdCardRoot), DisplayImageActivity.this) != 2)) {
+                        || FileDeleteHelper.checkPermission(new File(sdCardRoot), DisplayImageActivity.this) != 2)) {
                     deleteCurrentImage();
 
                 } else {
@@ -360,16 +360,16 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
      * counts as empty.
      */
     public final void addFavorite(String favImage){
-        ArrayList<String> savedList = PreferenceStore.getFavorites(DisplayImageActivity.this);
+        ArrayList<String> savedList = PreferenceStore.getFavourites(DisplayImageActivity.this);
         if (savedList == null){
             savedList = new ArrayList<>();
         }
         savedList.add(favImage);
-        PreferenceStore.saveFavorites(this, savedList);
+        PreferenceStore.saveFavourites(this, savedList);
 
     }
     public final void removeFavorite(String favImage){
-        ArrayList<String> savedList = PreferenceStore.getFavorites(DisplayImageActivity.this);
+        ArrayList<String> savedList = PreferenceStore.getFavourites(DisplayImageActivity.this);
         if (savedList == null){
             savedList = new ArrayList<>();
         }
@@ -383,7 +383,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
                 }
             }
         }
-        PreferenceStore.saveFavorites(this, savedList);
+        PreferenceStore.saveFavourites(this, savedList);
 
     }
 

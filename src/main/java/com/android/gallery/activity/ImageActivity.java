@@ -68,7 +68,7 @@ import unnamed.MediaCache;
 import unnamed.OnItemClickListener;
 import unnamed.PreferenceStore;
 import unnamed.SelectionHolder;
-import unnamed.SortModeListener;
+import unnamed.SortSelectListener;
 import unnamed.SortOptionDialog;
 import unnamed.StorageHelper;
 import unnamed.ColorHelper;
@@ -79,7 +79,7 @@ import xray.qr.light.scanner.R;
  * Shows one album's photos in a 4-column grid, grouped under day headers. A long press starts
  * selection mode, which offers share, move, delete and favourite actions.
  */
-public class ImageActivity extends BaseActivity implements SortModeListener {
+public class ImageActivity extends BaseActivity implements SortSelectListener {
 
     @BindView
     public AppCompatTextView txtSelect;
@@ -561,8 +561,8 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
                                 }
                                 // The photo list reaches DisplayImageActivity through this static
                                 // field; the intent carries only "pos".
-                                SelectionHolder.photos = new ArrayList<PhotoData>();
-                                SelectionHolder.photos.addAll(img);
+                                SelectionHolder.photoList = new ArrayList<PhotoData>();
+                                SelectionHolder.photoList.addAll(img);
                                 Intent intent = new Intent(ImageActivity.this, DisplayImageActivity.class);
                                 intent.putExtra("pos", position);
                                 launchIntent(ImageActivity.this, intent);
@@ -826,13 +826,13 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 300) {
-            String savedUri = PreferenceStore.getSavedUri(this);
+            String savedUri = PreferenceStore.getTreeUri(this);
             Uri uri = null, savedUriValue = null;
             if (savedUri != null) savedUriValue = Uri.parse(savedUri);
             if (resultCode == Activity.RESULT_OK) {
                 uri = intent.getData();
                 if (uri != null) {
-                    PreferenceStore.saveUri(this, uri.toString());
+                    PreferenceStore.saveTreeUri(this, uri.toString());
                     if (pendingDeleteAction == 1) startDeleteTask();
                 }
             }
@@ -848,7 +848,7 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
                 }
             } else {
                 if (uri != null) {
-                    PreferenceStore.saveUri(this, savedUriValue.toString());
+                    PreferenceStore.saveTreeUri(this, savedUriValue.toString());
                     if (pendingDeleteAction == 1) startDeleteTask();
                 }
             }
@@ -883,7 +883,7 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
                 break;
             }
             case R.id.lout_move: {
-                SelectionHolder.moveMode = false;
+                SelectionHolder.copyMode = false;
                 showMoveDialog();
                 break;
             }
@@ -1196,7 +1196,7 @@ public class ImageActivity extends BaseActivity implements SortModeListener {
      * PreferenceStore. The progress bar is hidden again in rebuildItemList when an adapter exists.
      */
     @Override
-    public void onSortModeChanged(int sortMode) {
+    public void onSortSelected(int sortMode) {
         PreferenceStore.setSortMode(this, sortMode);
         runOnUiThread(new Runnable() {
             @Override

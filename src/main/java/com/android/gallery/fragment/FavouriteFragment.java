@@ -53,14 +53,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.AdHelper;
-import unnamed.FavoriteEvent;
+import unnamed.FavouriteChangedEvent;
 import unnamed.FileDeleteHelper;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ListStore;
 import unnamed.MediaCache;
 import unnamed.PreferenceStore;
-import unnamed.RemoveEvent;
+import unnamed.FilesRemovedEvent;
 import unnamed.RxBus;
 import unnamed.SelectionHolder;
 import unnamed.StorageHelper;
@@ -213,7 +213,7 @@ public class FavouriteFragment extends Fragment {
                         selectedUnFav.add(0);
                     }
 
-                    // Substring match against the hidden folder path; an empty or null hidden path
+                    // Substring match against the removable storage root; an empty or null root
                     // never marks an item as hidden.
                     if (!hiddenFound && hiddenFolderPath != null && !hiddenFolderPath.equalsIgnoreCase("") && photoData.getFilePath().contains(hiddenFolderPath)) {
                         hiddenFound = true;
@@ -358,7 +358,7 @@ public class FavouriteFragment extends Fragment {
         if (requestCode == 300) {
             Uri uri = null;
 
-            String persistedUri = PreferenceStore.getVaultUri(L());
+            String persistedUri = PreferenceStore.getTreeUri(L());
             if (persistedUri != null) {
                 uri = Uri.parse(persistedUri);
             }
@@ -369,7 +369,7 @@ public class FavouriteFragment extends Fragment {
 
 
                 if (uri != null) {
-                    PreferenceStore.saveVaultUri(L(), uri.toString());
+                    PreferenceStore.saveTreeUri(L(), uri.toString());
                     // A delete that was waiting for storage access resumes only when pendingDelete
                     // is 1.
                     if (pendingDelete == 1) {
@@ -566,7 +566,7 @@ public class FavouriteFragment extends Fragment {
         // Set while the view exists; T0 clears it again.
         SelectionHolder.fragmentActive = true;
 
-        String s = "setUnFavourite: 00 " + PreferenceStore.getFavorites(L()).size();
+        String s = "setUnFavourite: 00 " + PreferenceStore.getFavourites(L()).size();
 
 
         // initData starts the favourites load, so both subscriptions are attached right after it.
@@ -610,7 +610,7 @@ public class FavouriteFragment extends Fragment {
 
 
     public int getColumnCount() {
-        return GridColumnHelper.columnCount();
+        return GridColumnHelper.getColumnCount();
     }
 
 
@@ -696,9 +696,9 @@ public class FavouriteFragment extends Fragment {
      * equal events are dropped, and errors are ignored.
      */
     public final void subscribeToRemoveEvents() {
-        RxBus.getInstance().bind(this,
+        RxBus.getInstance().addSubscription(this,
 
-                RxBus.getInstance().observe(RemoveEvent.class)
+                RxBus.getInstance().observe(FilesRemovedEvent.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .distinctUntilChanged()
@@ -724,15 +724,15 @@ public class FavouriteFragment extends Fragment {
      * paths are ignored.
      */
     public final void subscribeToFavoriteUpdates() {
-        RxBus.getInstance().bind(this,
-                RxBus.getInstance().observe(FavoriteEvent.class)
+        RxBus.getInstance().addSubscription(this,
+                RxBus.getInstance().observe(FavouriteChangedEvent.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .distinctUntilChanged()
                         .subscribe(favoriteEvent -> {
                             String path = favoriteEvent.getPath();
                             if (path != null && !path.equalsIgnoreCase("")) {
-                                updateFavoriteState(favoriteEvent.isFavorite(), favoriteEvent.getPath());
+                                updateFavoriteState(favoriteEvent.isFavourite(), favoriteEvent.getPath());
                             }
 
                         }, throwable -> {
@@ -775,7 +775,7 @@ public class FavouriteFragment extends Fragment {
      */
     public void loadFavourites() {
         ArrayList<PhotoData> favImageList = new ArrayList<>();
-        ArrayList<String> savedFavorites = PreferenceStore.getFavorites(L());
+        ArrayList<String> savedFavorites = PreferenceStore.getFavourites(L());
         if (savedFavorites == null) {
             savedFavorites = new ArrayList<>();
         }
@@ -788,13 +788,13 @@ public class FavouriteFragment extends Fragment {
                 photoData.setFavorite(true);
                 photoData.setCheckboxVisible(false);
                 photoData.setSelected(false);
-                photoData.setType(StorageHelper.getType(file.getPath()));
+                photoData.setType(StorageHelper.getMimeType(file.getPath()));
                 photos.add(photoData);
             }
         }
 
         if (photos != null && photos.size() != 0) {
-            int sortOrder = PreferenceStore.getSortOrder(L());
+            int sortOrder = PreferenceStore.getSortType(L());
             switch (sortOrder) {
                 case 1:
                     sortByNameAsc();
@@ -861,7 +861,7 @@ public class FavouriteFragment extends Fragment {
             file.mkdirs();
         }
         folderPath = file.getPath();
-        hiddenFolderPath = StorageHelper.getHiddenPath(L(), true);
+        hiddenFolderPath = StorageHelper.getStoragePath(L(), true);
 
 
         vault.setOnClickListener(this::openVault);
@@ -1006,8 +1006,8 @@ public class FavouriteFragment extends Fragment {
 
                                 }
 
-                                SelectionHolder.displayList = new ArrayList<>();
-                                SelectionHolder.displayList.addAll(tempList);
+                                SelectionHolder.photoList = new ArrayList<>();
+                                SelectionHolder.photoList.addAll(tempList);
 
 
                                 Intent i = new Intent(L(), DisplayImageActivity.class);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.ActionCallbacks;
+import unnamed.SortSelectListener;
 import unnamed.FragmentTx;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
@@ -49,7 +49,7 @@ import xray.qr.light.scanner.R;
  * and handles the overflow menu, grid-size dialog, sort choice and vault entry. selectedTab (0 or
  * 1) records which content fragment was last shown and drives reloads and analytics names.
  */
-public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, ActionCallbacks,
+public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, SortSelectListener,
         View.OnClickListener {
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
     public GridDialog gridDialog;

@@ -244,13 +244,13 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // uri is saved. If confirmDelete set needsPermissionDelete to 1, the pending delete starts
         // again before the persistable permission below is taken.
         if (requestCode == 300) {
-            String storageUri = PreferenceStore.getStorageUri(L());
+            String storageUri = PreferenceStore.getTreeUri(L());
             Uri savedUri = storageUri != null ? Uri.parse(storageUri) : null;
             Uri pickedUri = null;
             if (resultCode == -1) {
                 pickedUri = intent.getData();
                 if (pickedUri != null) {
-                    PreferenceStore.saveStorageUri(L(), pickedUri.toString());
+                    PreferenceStore.saveTreeUri(L(), pickedUri.toString());
                     if (this.needsPermissionDelete == 1) {
                         deleteSelectedFiles();
                     }
@@ -272,7 +272,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 }
             }
             if (pickedUri != null) {
-                PreferenceStore.saveStorageUri(L(), savedUri.toString());
+                PreferenceStore.saveTreeUri(L(), savedUri.toString());
                 if (this.needsPermissionDelete == 1) {
                     deleteSelectedFiles();
                 }
@@ -483,8 +483,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                             }
                         }
 
-                        SelectionHolder.displayList = new ArrayList<>();
-                        SelectionHolder.displayList.addAll(photos);
+                        SelectionHolder.photoList = new ArrayList<>();
+                        SelectionHolder.photoList.addAll(photos);
 
                         Intent intent = new Intent(L(), DisplayImageActivity.class);
                         intent.putExtra("pos", pos);
@@ -844,7 +844,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public void rebuildList() {
-        int sortOption = PreferenceStore.getSortOption(L());
+        int sortOption = PreferenceStore.getSortType(L());
         Set<String> keySet = photoGroups.keySet();
         ArrayList<String> dateKeys = new ArrayList<>();
         dateKeys.addAll(keySet);
@@ -1218,7 +1218,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public int getColumnCount() {
-        return GridColumnHelper.calculate();
+        return GridColumnHelper.getColumnCount();
     }
 
     public void setUpRecyclerView() {
@@ -1404,7 +1404,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     @Override
     public void onSortSelected(int sortOption) {
         // Saved first, because rebuildList reads the option back from PreferenceStore.
-        PreferenceStore.setSortOption(L(), sortOption);
+        PreferenceStore.setSortType(L(), sortOption);
         E().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1479,7 +1479,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         } else if (id == R.id.lout_delete) {
             confirmDelete();
         } else if (id == R.id.lout_move) {
-            SelectionHolder.moveFlag = false;
+            SelectionHolder.copyMode = false;
             moveSelectedToFolder();
         } else if (id == R.id.lout_send) {
             shareSelected();

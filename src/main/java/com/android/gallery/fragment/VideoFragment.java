@@ -1205,7 +1205,7 @@ public class VideoFragment extends Fragment {
      * is shown through the UI thread, and buildVideoList hides it only when an adapter exists.
      */
     public void applySortOption(int sortType) {
-        PreferenceStore.saveSortType(L(), sortType);
+        PreferenceStore.setSortType(L(), sortType);
         E().runOnUiThread(new Runnable() {
             public void run() {
                 progressBar.setVisibility(View.VISIBLE);

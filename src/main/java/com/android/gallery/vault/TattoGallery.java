@@ -202,7 +202,7 @@ public class TattoGallery extends Activity
     public void loadImageFiles()
     {
         try {
-            File home = MediaFolders.getHiddenDir();
+            File home = MediaFolders.getHiddenFolder();
             if (!home.exists()) {
                 home.mkdirs();
             }
@@ -235,7 +235,7 @@ public class TattoGallery extends Activity
     public void loadAudioFiles()
     {
         try {
-            File home = MediaFolders.getHiddenDir();
+            File home = MediaFolders.getHiddenFolder();
             if (!home.exists()) {
                 home.mkdirs();
             }
@@ -273,7 +273,7 @@ public class TattoGallery extends Activity
 
     public void loadVideoFiles (){
         try {
-            File home = MediaFolders.getHiddenDir();
+            File home = MediaFolders.getHiddenFolder();
             if (!home.exists()) {
                 home.mkdirs();
             }
