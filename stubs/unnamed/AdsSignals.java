@@ -216,3 +216,5 @@ final class ParsedResponse {
         this.value = response;
     }
 }
+interface ResultListener { void onResult(TaskResult result); }
+interface ResultHandler { void handle(TaskResult result); }

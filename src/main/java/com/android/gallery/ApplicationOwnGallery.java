@@ -10,10 +10,11 @@ import android.view.WindowManager;
 import basic.simple.code.BasicAppController;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import unnamed.GridColumnHelper;
-import unnamed.DisplayOptions;
-import unnamed.ImageLoaderConfig;
 import unnamed.PushNotifications;
 import unnamed.LibraryInitializer;
 
@@ -79,7 +80,7 @@ public class ApplicationOwnGallery extends BasicAppController {
         initSdk();
         LibraryInitializer.initialize(this);
         analytics = FirebaseAnalytics.getInstance(this);
-        DisplayOptions defaultOptions = new DisplayOptions.Builder()
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .showImageOnFail(R.drawable.nophotos)
@@ -87,12 +88,12 @@ public class ApplicationOwnGallery extends BasicAppController {
                 .delayBeforeLoading(0)
                 .build();
 
-        ImageLoaderConfig configuration = new ImageLoaderConfig.Builder(getApplicationContext())
-                .defaultDisplayOptions(defaultOptions)
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(defaultOptions)
                 .memoryCacheExtraOptions(480, 800)
                 .threadPoolSize(5)
                 .build();
-
+        ImageLoader.getInstance().init(configuration);
     }
 
     public void initSdk() {

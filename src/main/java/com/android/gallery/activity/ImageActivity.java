@@ -987,7 +987,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
 
         if (item.getItemId() == R.id.menu_sort) {
             SortOptionDialog dialog = new SortOptionDialog(this);
-            dialog.show(getSupportFragmentManager(), dialog.getCurrentSortMode());
+            dialog.show(getSupportFragmentManager(), dialog.getTag());
             return true;
         }
         return super.onOptionsItemSelected(item);
