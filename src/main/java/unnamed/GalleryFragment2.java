@@ -24,6 +24,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import com.android.gallery.vault.ImageDetail;
 import com.android.gallery.vault.MainActivityGalleryLocker;
 
@@ -55,7 +63,7 @@ public class GalleryFragment2 extends Fragment {
     public String selectedPath;
     public String mediaType;
     public ListStore listStore;
-    public ry8 displayOptions;
+    public DisplayImageOptions displayOptions;
     public String[] fileNames = new String[100];
     public ArrayList<String> imagePaths = new ArrayList();
     /**
@@ -165,7 +173,7 @@ public class GalleryFragment2 extends Fragment {
             if (view == null) {
                 itemView = this.inflater.inflate(R.layout.item_grid_image, viewGroup, false);
                 holder = new GridViewHolder();
-                holder.text = itemView.findViewById(butterknife.R.id.text);
+                holder.text = itemView.findViewById(R.id.text);
                 holder.image = (ImageView) itemView.findViewById(R.id.image);
                 holder.progress = (ProgressBar) itemView.findViewById(R.id.progress);
                 itemView.setTag(holder);
@@ -176,46 +184,42 @@ public class GalleryFragment2 extends Fragment {
             // These two checks are case-sensitive, unlike the image branch and getCount. Audio and
             // video cells show a fixed icon and hide the progress bar (8 is View.GONE).
             if (GalleryFragment2.this.mediaType.equals("audio")) {
-                for (int index = 0; index < GalleryFragment2.this.audioPaths.size(); index++) {
-                    holder.image.setImageResource(R.drawable.btnaudeo);
-                    holder.text.setText(GalleryFragment2.this.fileNames[index]);
-                }
+                holder.image.setImageResource(R.drawable.btnaudeo);
+                holder.text.setText(GalleryFragment2.this.fileNames[i]);
                 holder.progress.setVisibility(8);
             }
             if (GalleryFragment2.this.mediaType.equals("video")) {
-                for (int index = 0; index < GalleryFragment2.this.videoPaths.size(); index++) {
-                    holder.image.setImageResource(R.drawable.btnvideo);
-                    holder.text.setText(GalleryFragment2.this.fileNames[index]);
-                }
+                holder.image.setImageResource(R.drawable.btnvideo);
+                holder.text.setText(GalleryFragment2.this.fileNames[i]);
                 holder.progress.setVisibility(8);
             }
             if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
                 // Requests the image at a 150x150 target size. The callbacks show the progress bar
                 // when loading starts (0 is View.VISIBLE) and hide it on success or failure.
-                sy8.g().j(GalleryFragment2.this.imagePaths.get(i), new cz8(150, 150), GalleryFragment2.this.displayOptions, new rz8() {
+                ImageLoader.getInstance().loadImage(GalleryFragment2.this.imagePaths.get(i), new ImageSize(150, 150), GalleryFragment2.this.displayOptions, new ImageLoadingListener() {
                     @Override
-                    public void a(String uri, View view) {
+                    public void onLoadingStarted(String uri, View view) {
                         holder.progress.setProgress(0);
                         holder.progress.setVisibility(0);
                     }
 
                     @Override
-                    public void d(String uri, View view) {
+                    public void onLoadingCancelled(String uri, View view) {
                     }
 
                     @Override
-                    public void b(String uri, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                         holder.progress.setVisibility(8);
                         holder.image.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void c(String uri, View view, zy8 failure) {
+                    public void onLoadingFailed(String uri, View view, FailReason failure) {
                         holder.progress.setVisibility(8);
                     }
-                }, new sz8() {
+                }, new ImageLoadingProgressListener() {
                     @Override
-                    public void a(String uri, View view, int current, int total) {
+                    public void onProgressUpdate(String uri, View view, int current, int total) {
                         // Percent loaded: 30 of 120 gives 25. A total of 0 with current 0 gives
                         // NaN, which rounds to 0.
                         holder.progress.setProgress(Math.round((((float) current) * 100.0f) / ((float) total)));
@@ -255,8 +259,9 @@ public class GalleryFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
-        // Must run before any grid cell calls sy8.g().j(...) in getView.
-        sy8.g().h(ty8.a(E()));
+        // Must run before any grid cell calls ImageLoader.getInstance().loadImage(...) in getView;
+        // the Application has normally done it already, and it is done only once.
+        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
         this.unhideButton = inflate.findViewById(R.id.btnUnhide);
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,14 +286,14 @@ public class GalleryFragment2 extends Fragment {
                     GalleryFragment2 fragment3 = GalleryFragment2.this;
                     fragment3.selectedPath = (String) fragment3.videoPaths.get(GalleryFragment2.this.selectedPosition);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(Uri.parse("file://" + GalleryFragment2.this.selectedPath), "video/*");
+                    intent.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "video/*");
                     GalleryFragment2.this.startActivity(Intent.createChooser(intent, "Complete action using"));
                 }
                 if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
                     GalleryFragment2 fragment4 = GalleryFragment2.this;
-                    fragment4.selectedPath = (String) fragment4.videoPaths.get(GalleryFragment2.this.selectedPosition);
+                    fragment4.selectedPath = (String) fragment4.audioPaths.get(GalleryFragment2.this.selectedPosition);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse("file://" + GalleryFragment2.this.selectedPath), "audio/*");
+                    intent2.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "audio/*");
                     GalleryFragment2.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
                 }
             }
@@ -450,11 +455,9 @@ public class GalleryFragment2 extends Fragment {
                         }
                     }
                     return;
-                } else if (this.audioFiles.length != 0) {
-                    return;
                 }
             }
-            // Reached only when the hidden folder is not a directory.
+            // Reached only when the hidden folder is not a directory or cannot be listed.
             this.noPhotoText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.getMessage();
@@ -479,8 +482,6 @@ public class GalleryFragment2 extends Fragment {
                             this.imagePaths.add(str + this.imageFiles[index]);
                         }
                     }
-                    return;
-                } else if (this.imageFiles.length != 0) {
                     return;
                 }
             }
@@ -514,8 +515,6 @@ public class GalleryFragment2 extends Fragment {
                             count++;
                         }
                     }
-                    return;
-                } else if (this.videoFiles.length != 0) {
                     return;
                 }
             }
@@ -553,9 +552,8 @@ public class GalleryFragment2 extends Fragment {
                     String str = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
                     copyFile(str, substring, (String) initialPathList.get(index), E());
-                    hiddenFlagList.set(index, Boolean.FALSE);
-                    // The three string lists drop the same index, so they stay aligned with each
-                    // other.
+                    hiddenFlagList.remove(index);
+                    // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
                     finalPathList.remove(index);
                     fileNameList.remove(index);
@@ -579,7 +577,7 @@ public class GalleryFragment2 extends Fragment {
                     String str2 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
                     copyFile(str2, substring2, (String) initialPathList.get(index), E());
-                    hiddenFlagList.set(index, Boolean.FALSE);
+                    hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
                     fileNameList.remove(index);
@@ -602,7 +600,7 @@ public class GalleryFragment2 extends Fragment {
                     String str3 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
                     copyFile(str3, substring3, (String) initialPathList.get(index), E());
-                    hiddenFlagList.set(index, Boolean.FALSE);
+                    hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
                     fileNameList.remove(index);
@@ -616,6 +614,6 @@ public class GalleryFragment2 extends Fragment {
         }
         // Runs right after the reload is started. The load itself finishes later, on the
         // AsyncTask.
-        FragmentUtils.refresh(L());
+        FragmentUtils.refresh(getContext());
     }
 }

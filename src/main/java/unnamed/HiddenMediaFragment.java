@@ -24,6 +24,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import com.android.gallery.vault.ImageDetail;
 import com.android.gallery.vault.MainActivityGalleryLocker;
 
@@ -51,7 +59,7 @@ public class HiddenMediaFragment extends Fragment {
     public String currentPath;
     public GridView gridView;
     public String[] imageNames;
-    public DisplayOptions displayOptions;
+    public DisplayImageOptions displayOptions;
     public int selectedPosition;
     public ListStore hiddenFileStore;
     public TextView emptyView;
@@ -102,8 +110,9 @@ public class HiddenMediaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(xray.qr.light.scanner.R.layout.fragment_audio, container, false);
-        // The loader must be initialised before any adapter asks it for thumbnails.
-        ImageLoader.getInstance().init(ImageLoaderConfig.create(E()));
+        // The loader must be initialised before any adapter asks it for thumbnails; the
+        // Application has normally done it already, and it is done only once.
+        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
         this.btnUnhide = (ImageView) inflate.findViewById(xray.qr.light.scanner.R.id.btnUnhide);
         this.btnUnhide.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,13 +136,13 @@ public class HiddenMediaFragment extends Fragment {
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("video")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.videoPaths.get(HiddenMediaFragment.this.selectedPosition);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(Uri.parse("file://" + HiddenMediaFragment.this.currentPath), "video/*");
+                    intent.setDataAndType(Uri.parse(HiddenMediaFragment.this.currentPath), "video/*");
                     HiddenMediaFragment.this.startActivity(Intent.createChooser(intent, "Complete action using"));
                 }
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("audio")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.audioPaths.get(HiddenMediaFragment.this.selectedPosition);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse("file://" + HiddenMediaFragment.this.currentPath), "audio/*");
+                    intent2.setDataAndType(Uri.parse(HiddenMediaFragment.this.currentPath), "audio/*");
                     HiddenMediaFragment.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
                 }
             }
@@ -265,7 +274,7 @@ public class HiddenMediaFragment extends Fragment {
             if (view == null) {
                 view = this.inflater.inflate(xray.qr.light.scanner.R.layout.item_grid_image, viewGroup, false);
                 holder = new FileViewHolder();
-                holder.label = (TextView) view.findViewById(butterknife.R.id.text);
+                holder.label = (TextView) view.findViewById(xray.qr.light.scanner.R.id.text);
                 holder.thumbnail = (ImageView) view.findViewById(xray.qr.light.scanner.R.id.image);
                 holder.progressBar = (ProgressBar) view.findViewById(xray.qr.light.scanner.R.id.progress);
                 view.setTag(holder);
@@ -275,17 +284,13 @@ public class HiddenMediaFragment extends Fragment {
             // Audio and video rows get a fixed icon and no thumbnail load, so the progress bar is
             // hidden at once.
             if (mediaType.equals("audio")) {
-                for (int p = 0; p < audioPaths.size(); p++) {
-                    holder.thumbnail.setImageResource(xray.qr.light.scanner.R.drawable.btnaudeo);
-                    holder.label.setText(displayNames[p]);
-                }
+                holder.thumbnail.setImageResource(xray.qr.light.scanner.R.drawable.btnaudeo);
+                holder.label.setText(displayNames[i]);
                 holder.progressBar.setVisibility(View.GONE);
             }
             if (mediaType.equals("video")) {
-                for (int p = 0; p < videoPaths.size(); p++) {
-                    holder.thumbnail.setImageResource(xray.qr.light.scanner.R.drawable.btnvideo);
-                    holder.label.setText(displayNames[p]);
-                }
+                holder.thumbnail.setImageResource(xray.qr.light.scanner.R.drawable.btnvideo);
+                holder.label.setText(displayNames[i]);
                 holder.progressBar.setVisibility(View.GONE);
             }
             if (mediaType.equalsIgnoreCase("image")) {
@@ -299,7 +304,7 @@ public class HiddenMediaFragment extends Fragment {
                     }
 
                     @Override
-                    public void onLoadingFailed(String str, View view, ImageLoadException status) {
+                    public void onLoadingFailed(String str, View view, FailReason status) {
                         holder.progressBar.setVisibility(View.GONE);
                     }
 
@@ -312,9 +317,9 @@ public class HiddenMediaFragment extends Fragment {
                     @Override
                     public void onLoadingCancelled(String str, View view) {
                     }
-                }, new ViewEventListener() {
+                }, new ImageLoadingProgressListener() {
                     @Override
-                    public void onViewEvent(String str, View view, int current, int total) {
+                    public void onProgressUpdate(String str, View view, int current, int total) {
                         // This converts to a percentage. For example, 30 of 120 gives 25.
                         holder.progressBar.setProgress(Math.round((((float) current) * 100.0f) / ((float) total)));
                     }
@@ -376,8 +381,8 @@ public class HiddenMediaFragment extends Fragment {
 
     /**
      * All three loaders read the same directory and differ only in their extension filter. A
-     * missing directory is created. If it is still not a directory, the empty view is shown. Any
-     * exception ends the listing silently and keeps whatever was added so far.
+     * missing directory is created. If it is still not a directory, or cannot be listed, the empty
+     * view is shown. Any exception ends the listing silently and keeps whatever was added so far.
      */
     public void loadAudioFiles() {
         try {
@@ -403,7 +408,7 @@ public class HiddenMediaFragment extends Fragment {
                         indx++;
                     }
                 }
-            } else if (this.audioNames.length == 0) {
+            } else {
                 this.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -428,7 +433,7 @@ public class HiddenMediaFragment extends Fragment {
                         this.imagePaths.add(imagePath + this.imageNames[i]);
                     }
                 }
-            } else if (this.imageNames.length == 0) {
+            } else {
                 this.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -457,7 +462,7 @@ public class HiddenMediaFragment extends Fragment {
                         indx++;
                     }
                 }
-            } else if (this.videoNames.length == 0) {
+            } else {
                 this.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -494,7 +499,7 @@ public class HiddenMediaFragment extends Fragment {
                     // finalPaths and initialPaths hold directories, and copyFileAndScan appends
                     // the file name to each.
                     copyFileAndScan(fpath, fileName, initialPaths.get(i), E());
-                    hiddenFlags.set(i, false);
+                    hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
                     fileNames.remove(i);
@@ -518,7 +523,7 @@ public class HiddenMediaFragment extends Fragment {
                     String fpath2 = finalPaths.get(i2);
                     Boolean hiden2 = hiddenFlags.get(i2);
                     copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), E());
-                    hiddenFlags.set(i2, false);
+                    hiddenFlags.remove(i2);
                     initialPaths.remove(i2);
                     finalPaths.remove(i2);
                     fileNames.remove(i2);
@@ -540,7 +545,7 @@ public class HiddenMediaFragment extends Fragment {
                     String fpath3 = finalPaths.get(i3);
                     Boolean hiden3 = hiddenFlags.get(i3);
                     copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), E());
-                    hiddenFlags.set(i3, false);
+                    hiddenFlags.remove(i3);
                     initialPaths.remove(i3);
                     finalPaths.remove(i3);
                     fileNames.remove(i3);

@@ -24,6 +24,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import com.android.gallery.vault.ImageDetail;
 import com.android.gallery.vault.MainActivityGalleryLocker;
 
@@ -83,8 +91,9 @@ public class HiddenMediaFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_photo, container, false);
-        // The loader must be initialised before the grid adapter asks ImageLoader for thumbnails.
-        ImageLoader.getInstance().init(ImageLoaderConfig.create(getContext()));
+        // The loader must be initialised before the grid adapter asks ImageLoader for thumbnails;
+        // the Application has normally done it already, and it is done only once.
+        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getContext()));
 
         unhideButton = rootView.findViewById(R.id.btnUnhide);
         unhideButton.setOnClickListener(this::onUnhideClick);
@@ -160,13 +169,13 @@ public class HiddenMediaFragment2 extends Fragment {
         if (mediaType.equalsIgnoreCase("video")) {
             currentPath = videoPaths.get(selectedPosition);
             Intent iVideo = new Intent(Intent.ACTION_VIEW);
-            iVideo.setDataAndType(Uri.parse("file://" + currentPath), "video/*");
+            iVideo.setDataAndType(Uri.parse(currentPath), "video/*");
             startActivity(Intent.createChooser(iVideo, "Complete action using"));
         }
         if (mediaType.equalsIgnoreCase("audio")) {
-            currentPath = videoPaths.get(selectedPosition);
+            currentPath = audioPaths.get(selectedPosition);
             Intent iVideo = new Intent(Intent.ACTION_VIEW);
-            iVideo.setDataAndType(Uri.parse("file://" + currentPath), "audio/*");
+            iVideo.setDataAndType(Uri.parse(currentPath), "audio/*");
             startActivity(Intent.createChooser(iVideo, "Complete action using"));
         }
     }
@@ -236,7 +245,7 @@ public class HiddenMediaFragment2 extends Fragment {
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
                     copyAndScan(source, filename, destin, getContext());
-                    pendingHidden.set(i, false);
+                    pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
                     fileNames.remove(i);
@@ -262,7 +271,7 @@ public class HiddenMediaFragment2 extends Fragment {
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
                     copyAndScan(source, filename, destin, getContext());
-                    pendingHidden.set(i, false);
+                    pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
                     fileNames.remove(i);
@@ -287,7 +296,7 @@ public class HiddenMediaFragment2 extends Fragment {
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
                     copyAndScan(source, filename, destin, getContext());
-                    pendingHidden.set(i, false);
+                    pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
                     fileNames.remove(i);
@@ -454,10 +463,7 @@ public class HiddenMediaFragment2 extends Fragment {
                         }
                     }
                 } else {
-                    if (fileNameArray.length == 0) {
-                        emptyText.setVisibility(View.VISIBLE);
-                    }
-
+                    emptyText.setVisibility(View.VISIBLE);
                 }
             } else {
                 emptyText.setVisibility(View.VISIBLE);
@@ -485,23 +491,20 @@ public class HiddenMediaFragment2 extends Fragment {
             String s2 = "readImage: 2 " + dPath;
             if (dp.isDirectory()) { // If is a directory
                 imageFiles = dp.list(); // Gets the list of files
-                String s3 = "readImage: " + imageFiles.length;
                 if (imageFiles != null) {
+                    String s3 = "readImage: " + imageFiles.length;
                     for (int i = 0; i < imageFiles.length; i++) {
                         String s4 = "readImage: 4 " + imageFiles[i];
                         File file = new File(dPath + imageFiles[i]);
                         if (isImageFile(file)) {
                             imagePaths.add(dPath + imageFiles[i]);
-                            displayNames[i] = file.getName().substring(file.getName().indexOf("/") + 1);
+                            displayNames[imagePaths.size() - 1] = file.getName().substring(file.getName().indexOf("/") + 1);
 
                         }
                         String s5 = "readImage: 5 " + imagePaths.size();
                     }
                 } else {
-                    if (imageFiles.length == 0) {
-                        emptyText.setVisibility(View.VISIBLE);
-                    }
-
+                    emptyText.setVisibility(View.VISIBLE);
                 }
             } else {
                 emptyText.setVisibility(View.VISIBLE);
@@ -540,10 +543,7 @@ public class HiddenMediaFragment2 extends Fragment {
                         }
                     }
                 } else {
-                    if (videoFileArray.length == 0) {
-                        emptyText.setVisibility(View.VISIBLE);
-                    }
-
+                    emptyText.setVisibility(View.VISIBLE);
                 }
             } else {
                 emptyText.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class HiddenMediaFragment2 extends Fragment {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_grid_image, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.title = (TextView) convertView.findViewById(butterknife.R.id.text);
+                viewHolder.title = (TextView) convertView.findViewById(R.id.text);
                 viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.image);
                 viewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progress);
                 // Selection is what lets a marquee-ellipsized TextView scroll its text.
@@ -672,18 +672,14 @@ public class HiddenMediaFragment2 extends Fragment {
             // "audio" and "video" reach these branches.
             if (mediaType.equals("audio")) {
 
-                for (int i = 0; i < audioPaths.size(); i++) {
-                    viewHolder.thumbnail.setImageResource(R.drawable.btnaudeo);
-                    viewHolder.title.setText(displayNames[i]);
-                }
+                viewHolder.thumbnail.setImageResource(R.drawable.btnaudeo);
+                viewHolder.title.setText(displayNames[position]);
                 viewHolder.progress.setVisibility(View.GONE);
             }
             if (mediaType.equals("video")) {
 
-                for (int i = 0; i < videoPaths.size(); i++) {
-                    viewHolder.thumbnail.setImageResource(R.drawable.btnvideo);
-                    viewHolder.title.setText(displayNames[i]);
-                }
+                viewHolder.thumbnail.setImageResource(R.drawable.btnvideo);
+                viewHolder.title.setText(displayNames[position]);
                 viewHolder.progress.setVisibility(View.GONE);
             }
 

@@ -13,12 +13,11 @@ public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
   public TextView title;
 
   /**
-   * Both views are looked up once, at construction. The title id comes from a different R class
-   * than the thumbnail id.
+   * Both views are looked up once, at construction.
    */
   public ThumbnailViewHolder(View itemView) {
     super(itemView);
     thumbnail = itemView.findViewById(R.id.thumbnail);
-    title = itemView.findViewById(butterknife.R.id.title);
+    title = itemView.findViewById(R.id.title);
   }
 }

@@ -15,12 +15,13 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
 import unnamed.ImagePagerAdapter;
 
 import xray.qr.light.scanner.R;
@@ -136,9 +137,9 @@ public class ImageDetail extends Activity {
         marker = getIntent().getStringExtra("abc");
 
 
-        // init runs against the shared ImageLoader instance on every onCreate.
+        // The shared ImageLoader instance is initialised only if the Application has not done it.
         adManager = ImageLoader.getInstance();
-        adManager.init(ImageLoaderConfig.fromContext(this));
+        if (!adManager.isInited()) adManager.init(ImageLoaderConfiguration.createDefault(this));
         this.footer = (LinearLayout) findViewById(R.id.footer);
         dada = (HorizontalScrollView) findViewById(R.id.scrollView);
         pickedImageUrl = getIntent().getStringExtra("picked_img_url");

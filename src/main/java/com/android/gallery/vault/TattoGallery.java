@@ -31,15 +31,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import unnamed.ListStore;
 import unnamed.MediaFolders;
-import unnamed.cz8;
-import unnamed.ry8;
-import unnamed.rz8;
-import unnamed.sy8;
-import unnamed.sz8;
-import unnamed.ty8;
-import unnamed.zy8;
 
 import xray.qr.light.scanner.R;
 
@@ -65,7 +66,7 @@ public class TattoGallery extends Activity
     public String typeTwo;
     public String[] imageNames;
     public String[] videoNames;
-    public ry8 displayOptions;
+    public DisplayImageOptions displayOptions;
     public TextView emptyView;
     public GridView gridView;
     public String currentPath;
@@ -76,7 +77,7 @@ public class TattoGallery extends Activity
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.work_category);
-        sy8.g().h(ty8.a(getApplicationContext()));
+        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         emptyView = (TextView)findViewById(R.id.tvnophoto);
         adLayout = (LinearLayout)findViewById(R.id.adLayout);
 
@@ -169,13 +170,13 @@ public class TattoGallery extends Activity
                 if (type.equalsIgnoreCase("video")) {
                     currentPath = videoPaths.get(selectedPosition);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("file://" + currentPath), "video/*");
+                    intent.setDataAndType(Uri.parse(currentPath), "video/*");
                     startActivity(Intent.createChooser(intent,"Complete action using"));
                 }
                 if (type.equalsIgnoreCase("audio")) {
                     currentPath = audioPaths.get(selectedPosition);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse("file://" + currentPath), "audio/*");
+                    intent.setDataAndType(Uri.parse(currentPath), "audio/*");
                     startActivity(Intent.createChooser(intent,"Complete action using"));
                 }
             }
@@ -219,9 +220,7 @@ public class TattoGallery extends Activity
                         }
                     }
                 } else {
-                    if (imageNames.length == 0) {
-                        emptyView.setVisibility(View.VISIBLE);
-                    }
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -257,7 +256,7 @@ public class TattoGallery extends Activity
                             counter++;
                         }
                     }
-                } else if (audioNames.length == 0) {
+                } else {
                     emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -292,8 +291,7 @@ public class TattoGallery extends Activity
                         }
                     }
                 } else {
-                    if (videoNames.length == 0)
-                        emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -375,7 +373,7 @@ public class TattoGallery extends Activity
             if (view==null) {
                 view = inflater.inflate(R.layout.item_grid_image, parent, false);
                 holder = new GridViewHolder();
-                holder.name=(TextView)view.findViewById(butterknife.R.id.text);
+                holder.name=(TextView)view.findViewById(R.id.text);
                 holder.image=(ImageView)view.findViewById(R.id.image);
                 holder.progress = (ProgressBar)view.findViewById(R.id.progress);
                 view.setTag(holder);
@@ -384,48 +382,44 @@ public class TattoGallery extends Activity
             }
             if(type.equals("audio"))
             {
-                for (int i=0; i<audioPaths.size();i++){
-                    holder.image.setImageResource(R.drawable.btnaudeo);
-                    holder.name.setText(displayNames[i]);
-                }
+                holder.image.setImageResource(R.drawable.btnaudeo);
+                holder.name.setText(displayNames[position]);
                 holder.progress.setVisibility(View.GONE);
             }
             if(type.equals("video"))
             {
-                for (int i=0; i<videoPaths.size();i++){
-                    holder.image.setImageResource(R.drawable.btnvideo);
-                    holder.name.setText(displayNames[i]);
-                }
+                holder.image.setImageResource(R.drawable.btnvideo);
+                holder.name.setText(displayNames[position]);
                 holder.progress.setVisibility(View.GONE);
             }
             if(type.equalsIgnoreCase("image")) {
                 // Images load asynchronously at a 150 by 150 target size. The listener callbacks
                 // reset and show the progress bar, hide it and set the bitmap, or just hide it.
-                sy8.g().j(imagePaths.get(position), new cz8(150, 150), displayOptions, new rz8() {
+                ImageLoader.getInstance().loadImage(imagePaths.get(position), new ImageSize(150, 150), displayOptions, new ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
                         holder.progress.setProgress(0);
                         holder.progress.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         holder.progress.setVisibility(View.GONE);
                         holder.image.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void c(String s, View view, zy8 reason) {
+                    public void onLoadingFailed(String s, View view, FailReason reason) {
                         holder.progress.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void d(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
 
                     }
-                }, new sz8() {
+                }, new ImageLoadingProgressListener() {
                             @Override
-                            public void a(String imageUri, View view, int current, int total) {
+                            public void onProgressUpdate(String imageUri, View view, int current, int total) {
                                 // Converts bytes loaded into a percentage. For example, 512 of
                                 // 2048 gives 25.
                                 holder.progress.setProgress(Math.round(100.0f * current / total));
@@ -501,7 +495,7 @@ public class TattoGallery extends Activity
                     // finalPaths holds the folder the file sits in now, and initialPaths holds the
                     // folder it is copied back to.
                     moveFile(finalPath, name, initialPaths.get(k), this);
-                    hiddenFlags.set(k, false);
+                    hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
                     finalPaths.remove(k);
@@ -526,7 +520,7 @@ public class TattoGallery extends Activity
                     String finalPath = finalPaths.get(k);
                     Boolean flag = hiddenFlags.get(k);
                     moveFile(finalPath, name, initialPaths.get(k), this);
-                    hiddenFlags.set(k, false);
+                    hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
                     finalPaths.remove(k);
@@ -550,7 +544,7 @@ public class TattoGallery extends Activity
                     String finalPath = finalPaths.get(k);
                     Boolean flag = hiddenFlags.get(k);
                     moveFile(finalPath, name, initialPaths.get(k), this);
-                    hiddenFlags.set(k, false);
+                    hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
                     finalPaths.remove(k);
