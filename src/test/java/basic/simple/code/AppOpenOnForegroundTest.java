@@ -1,0 +1,33 @@
+package basic.simple.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.FragmentUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenOnForegroundTest {
+
+    @Test
+    public void returnToForegroundRequestsAnAppOpenAdAndStaysClosedWithoutFill() {
+        BasicAppController.reopenAdEnabled = "on";
+        BasicAppController.appOpenAdUnitId = "open-unit";
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.pause().stop();
+        BasicAppController.loadedAdUnitId = "";
+
+        screen.restart().start().resume();
+
+        assertEquals("open-unit", BasicAppController.loadedAdUnitId);
+        assertNull(BasicAppController.appOpenAd);
+        assertEquals("StrClosed", FragmentUtils.adState);
+    }
+}
