@@ -1,0 +1,131 @@
+package com.android.gallery.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.gallery.fragment.AlbumFragment;
+import com.android.gallery.fragment.FavouriteFragment;
+import com.android.gallery.fragment.GalleryFragment;
+
+import java.security.Permission;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import xray.qr.light.scanner.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent nextScreenAfterSplash() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashOpensPermissionScreenWithoutStorageAndMainWithIt() {
+        assertEquals(PermissionActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(MainActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineSplashShowsItsBarAndSettingsOpensWifiSettings() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.customSnackbar).getVisibility());
+        TextView settings = splash.findViewById(R.id.restart);
+        assertEquals("SETTINGS", settings.getText().toString());
+        settings.performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void allowRequestsBothStoragePermissionsThenOpensMain() {
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        screen.findViewById(R.id.btn_allow).performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                request.requestedPermissions);
+
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        screen.onResume();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bottomNavigationPutsEachTabInTheContainer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(main) instanceof GalleryFragment);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_favourite);
+        assertTrue(shown(main) instanceof FavouriteFragment);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_album);
+        assertTrue(shown(main) instanceof AlbumFragment);
+    }
+
+    private static Object shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().manager.findFragmentById(R.id.container);
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void backOpensTheExitDialogWhoseExitTextEndsTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            dialog.findViewById(R.id.tv_exit).performClick();
+            fail("the exit text must end the process");
+        } catch (SecurityException exit) {
+            assertEquals("exit 1", exit.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(main.isFinishing());
+    }
+}
