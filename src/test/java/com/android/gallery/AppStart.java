@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.gallery.activity.PermissionActivity;
+import com.android.providers.media.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.GeoLookupServer;
-import standin.MediaStoreProvider;
 
 import xray.qr.light.scanner.R;
 
