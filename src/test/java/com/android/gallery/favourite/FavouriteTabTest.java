@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.FavouriteChangedEvent;
+import unnamed.FilesRemovedEvent;
 import unnamed.GridColumnHelper;
 import unnamed.PreferenceStore;
 import unnamed.RxBus;
@@ -91,16 +92,24 @@ public class FavouriteTabTest {
         assertEquals(View.GONE, cell("a.jpg").findViewById(R.id.video).getVisibility());
     }
 
-    @Test
-    public void unfavouriteEventRemovesTheItem() throws Exception {
-        String path = tab.photos.get(1).getFilePath();
-        for (int i = 0; i < 100 && tab.photos.size() == 3; i++) {
-            RxBus.getInstance().post(new FavouriteChangedEvent(path, false));
+    private void post(Object event, int sizeAfter) throws Exception {
+        for (int i = 0; i < 100 && tab.photos.size() > sizeAfter; i++) {
+            RxBus.getInstance().post(event);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void unfavouriteAndRemovalEventsTakeItemsOut() throws Exception {
+        List<PhotoData> shown = new ArrayList<>(tab.photos);
+        post(new FavouriteChangedEvent(shown.get(1).getFilePath(), false), 2);
         assertEquals(Arrays.asList("c.jpg", "a.jpg"), names(tab.photos));
         assertEquals(0, labels("b.mp4").size());
+        post(new FavouriteChangedEvent(shown.get(2).getFilePath(), false), 1);
+        post(new FilesRemovedEvent(new ArrayList<>(Arrays.asList(shown.get(0).getFilePath()))), 0);
+        assertEquals(0, tab.photos.size());
+        assertEquals(View.VISIBLE, tab.llEmpty.getVisibility());
     }
 
     @Test
