@@ -61,6 +61,9 @@ import unnamed.AlbumFolderDialog;
 import unnamed.PreferenceStore;
 import unnamed.FileDeleteHelper;
 import unnamed.StorageHelper;
+import unnamed.RxBus;
+import unnamed.FilesRemovedEvent;
+import unnamed.FavouriteChangedEvent;
 
 import xray.qr.light.scanner.R;
 
@@ -130,10 +133,10 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         pagerAdapter = new ImagePagerAdapter(this, photos, this);
         viewPager.setAdapter(pagerAdapter);
 
-        // Keeps the same index while it is below the new last index, so the following photo slides
-        // into place. For example, index 2 in a list now of 5 stays at 2. Otherwise it steps back
-        // one. An empty list closes the screen.
-        if (deleteFileIndex < photos.size() - 1) {
+        // Keeps the same index while it is still inside the shortened list, so the following photo
+        // slides into place. For example, index 2 in a list now of 5 stays at 2. Only when the last
+        // photo was deleted does it step back one. An empty list closes the screen.
+        if (deleteFileIndex < photos.size()) {
             currentPosition = deleteFileIndex;
             viewPager.setCurrentItem(deleteFileIndex);
 
@@ -143,6 +146,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
 
             } else {
                 try {
+                    currentPosition = deleteFileIndex - 1;
                     viewPager.setCurrentItem(deleteFileIndex - 1);
 
                 } catch (Exception e) {
@@ -151,6 +155,12 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
 
             }
 
+        }
+        // A new adapter starts at page 0, and setting the page already shown reports no change, so
+        // the title and icon are set here.
+        if (photos.size() != 0) {
+            txtTitle.setText(photos.get(currentPosition).getFileName());
+            updateFavoriteIcon();
         }
 
         Toast.makeText(this, "Delete image successfully", Toast.LENGTH_SHORT).show();
@@ -173,10 +183,12 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         logTag = "showBottomDialog: " + newPath + " \n" + photos.get(currentPosition).getFilePath();
         File dir = new File(newPath);
 
-        // Only a failed move shows a message. photos is not changed here, so the pager keeps the
-        // entry.
-        if (!FileMover.moveFile(this, new File(photos.get(currentPosition).getFilePath()), newPath)) {
+        // Only a failed move shows a message. The pager keeps the entry, now at its new path.
+        File source = new File(photos.get(currentPosition).getFilePath());
+        if (!FileMover.moveFile(this, source, newPath)) {
             Toast.makeText(DisplayImageActivity.this, R.string.exif, Toast.LENGTH_SHORT).show();
+        } else {
+            photos.get(currentPosition).setFilePath(new File(dir, source.getName()).getPath());
         }
 
         pagerAdapter.notifyDataSetChanged();
@@ -245,7 +257,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         // Reads the pager's own current item, not currentPosition.
         final int currentPage = viewPager.getCurrentItem();
 
-        List<String> filePaths = new ArrayList<String>();
+        ArrayList<String> filePaths = new ArrayList<String>();
 
         if (photos != null) {
             final List<String> dates = new ArrayList<String>();
@@ -255,6 +267,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
             if (FileDeleteHelper.deleteFile(file, DisplayImageActivity.this)) {
                 filePaths.add(file.getPath());
                 dates.add(date);
+                RxBus.getInstance().post(new FilesRemovedEvent(filePaths));
 
 
                 // Rescanning the deleted path lets the media store notice that the file no longer
@@ -366,6 +379,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         }
         savedList.add(favImage);
         PreferenceStore.saveFavourites(this, savedList);
+        RxBus.getInstance().post(new FavouriteChangedEvent(favImage, true));
 
     }
     public final void removeFavorite(String favImage){
@@ -384,6 +398,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
             }
         }
         PreferenceStore.saveFavourites(this, savedList);
+        RxBus.getInstance().post(new FavouriteChangedEvent(favImage, false));
 
     }
 
