@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * One full image per page, decoded from its file and sampled down to the screen size. The viewer
- * passes its photos and a listener told of page taps; the vault passes plain file paths.
+ * passes its photos and a listener told of page taps; the vault passes plain file paths or
+ * file:// URIs.
  */
 public class ImagePagerAdapter extends PagerAdapter {
     private final Context context;
@@ -89,7 +91,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     private static Bitmap decode(String path, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(path)) {
+        try (FileInputStream in = new FileInputStream(path.startsWith("file:") ? Uri.parse(path).getPath() : path)) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
             return null;

@@ -1,0 +1,204 @@
+package com.android.gallery.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.gallery.TestMedia;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ListStore;
+import xray.qr.light.scanner.R;
+
+/** The vault as the gallery menu opens it: set a PIN, unlock, hide a photo, view it, unhide it. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void setPinConfirmItAndGiveRecoveryAnswer() {
+        SetLock set = Robolectric.buildActivity(SetLock.class, new Intent(app, SetLock.class)).setup().get();
+        press(set, R.id.btset1, R.id.btset2, R.id.btset3, R.id.btsetnext);
+        assertEquals("Please Enter 4 Digit PIN Code", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        press(set, R.id.btset4, R.id.btsetnext);
+        assertTrue(set.isFinishing());
+        SaveLock save = Robolectric.buildActivity(SaveLock.class, next(SaveLock.class)).setup().get();
+        press(save, R.id.btsave1, R.id.btsave2, R.id.btsave3, R.id.btsave5, R.id.btsavenext);
+        assertEquals("your pin do not match, please try again", ShadowToast.getTextOfLatestToast());
+        press(save, R.id.btsaveclear, R.id.btsave1, R.id.btsave2, R.id.btsave3, R.id.btsave4, R.id.btsavenext);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((EditText) answer.findViewById(R.id.etFPassword)).setText("blue");
+        answer.findViewById(R.id.savePAssword).performClick();
+        assertTrue(save.isFinishing());
+        assertEquals("1234", app.getSharedPreferences("Password", 0).getString("myPassword", null));
+    }
+
+    @Test
+    public void wrongPinIsRefusedRightPinOrRecoveryAnswerOpensTheVault() {
+        app.getSharedPreferences("Password", 0).edit().putString("myPassword", "1234").commit();
+        new ListStore(app).putString("forGet", "blue");
+        PasswordActivity lock = openLock();
+        press(lock, R.id.btset9, R.id.btset9, R.id.btset9, R.id.btset9, R.id.btsetnext);
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        press(lock, R.id.btsetclear, R.id.btset1, R.id.btset2, R.id.btset3, R.id.btset4, R.id.btsetnext);
+        next(MenuActivity.class);
+        lock = openLock();
+        lock.findViewById(R.id.forgotPassword).performClick();
+        Dialog forgot = ShadowDialog.getLatestDialog();
+        ((EditText) forgot.findViewById(R.id.etFPassword)).setText("blue");
+        forgot.findViewById(R.id.savePAssword).performClick();
+        next(MenuActivity.class);
+    }
+
+    @Test
+    public void addHidesAPhotoTheVaultListsViewsAndUnhidesIt() throws Exception {
+        TestMedia.registerMediaStore();
+        File photo = TestMedia.photo("DCIM/Camera/cat.jpg", 0xFF3366CC, System.currentTimeMillis());
+        File hidden = new File(Environment.getExternalStorageDirectory(), ".FileHide/cat.jpg");
+        var menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup();
+        GridView grid = menu.get().findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 0);
+
+        menu.get().findViewById(R.id.btnAdd).performClick();
+        MainActivityGalleryLocker picker = Robolectric.buildActivity(MainActivityGalleryLocker.class,
+                next(MainActivityGalleryLocker.class)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> ((TextView) list.findViewById(R.id.text)) != null);
+        assertEquals("cat.jpg", ((TextView) list.findViewById(R.id.text)).getText().toString());
+        tap(list, list.findViewById(R.id.text));
+        picker.findViewById(R.id.btnView).performClick();
+        assertShows(next(ImageDetail.class));
+        picker.findViewById(R.id.btnHide).performClick();
+        assertTrue(hidden.exists());
+        assertFalse(photo.exists());
+        assertFalse(galleryHas(photo));
+
+        menu.pause().resume();
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        TextView cell = grid.getAdapter().getView(0, null, grid).findViewById(R.id.text);
+        assertEquals("cat.jpg", cell.getText().toString());
+        grid.performItemClick(grid, 0, 0);
+        menu.get().findViewById(R.id.btnView).performClick();
+        Intent view = next(ImageDetail.class);
+        assertEquals("file://" + hidden.getPath(), view.getStringExtra("path"));
+        assertShows(view);
+
+        menu.get().findViewById(R.id.btnUnhide).performClick();
+        assertTrue(photo.exists());
+        assertFalse(hidden.exists());
+        assertTrue(galleryHas(photo));
+        waitFor(() -> grid.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void hiddenVideosShowTheirOwnNamesAndViewOpensTheirFileUri() throws Exception {
+        TestMedia.registerMediaStore();
+        TestMedia.video("Movies/one.mp4", 1000);
+        TestMedia.video("Movies/two.mp4", 2000);
+        for (int i = 0; i < 2; i++) {
+            videosTab().findViewById(R.id.btnAdd).performClick();
+            MainActivityGalleryLocker picker = Robolectric.buildActivity(MainActivityGalleryLocker.class,
+                    next(MainActivityGalleryLocker.class)).setup().get();
+            RecyclerView list = picker.findViewById(R.id.recycler_view);
+            waitFor(() -> list.findViewById(R.id.text) != null);
+            tap(list, list.findViewById(R.id.text));
+            picker.findViewById(R.id.btnHide).performClick();
+        }
+        Activity menu = videosTab();
+        GridView grid = menu.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        String first = ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.text)).getText().toString();
+        String second = ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.text)).getText().toString();
+        assertEquals("one.mp4two.mp4", first.compareTo(second) < 0 ? first + second : second + first);
+        grid.performItemClick(grid, 1, 1);
+        menu.findViewById(R.id.btnView).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        File hidden = new File(Environment.getExternalStorageDirectory(), ".FileHide/" + second);
+        assertEquals(android.net.Uri.fromFile(hidden), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+    }
+
+    private Activity videosTab() {
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup().get();
+        ((ViewGroup) menu.findViewById(R.id.TabLayout)).getChildAt(1).performClick();
+        return menu;
+    }
+
+    private static void assertShows(Intent viewer) {
+        ViewGroup pager = Robolectric.buildActivity(ImageDetail.class, viewer).setup().get().findViewById(R.id.viewPager);
+        assertNotNull(((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap());
+    }
+
+    private PasswordActivity openLock() {
+        return Robolectric.buildActivity(PasswordActivity.class, new Intent(app, PasswordActivity.class)).setup().get();
+    }
+
+    private Intent next(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void press(Activity activity, int... keys) {
+        for (int key : keys) activity.findViewById(key).performClick();
+    }
+
+    private static void tap(View list, View cell) {
+        int[] at = new int[2], cellAt = new int[2];
+        list.getLocationInWindow(at);
+        cell.getLocationInWindow(cellAt);
+        float x = cellAt[0] - at[0] + 1, y = cellAt[1] - at[1] + 1;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private boolean galleryHas(File file) {
+        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data"}, "_data=?", new String[]{file.getPath()}, null)) {
+            return c.getCount() == 1;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
