@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's ProcessLifecycleOwner: on first use it counts the app's started activities
-// (ActivityLifecycleCallbacks on the current Application) and dispatches ON_START when the first one
-// starts (the app comes to the foreground) and ON_STOP when the last one stops, to each observer's
-// generated <Class>_LifecycleAdapter.
+// Stand-in for AndroidX's ProcessLifecycleOwner: on first use (per Application, as each test run
+// starts a new one) it counts the app's started activities (ActivityLifecycleCallbacks on it) and
+// dispatches ON_START when the first one starts (the app comes to the foreground) and ON_STOP when
+// the last one stops, to each observer's generated <Class>_LifecycleAdapter.
 package unnamed;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import java.util.List;
 
 public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLifecycleCallbacks {
     private static ProcessLifecycle instance;
+    private static Application application;
 
     private final List<GeneratedLifecycleAdapter> adapters = new ArrayList<>();
     private int startedCount;
@@ -34,9 +35,10 @@ public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLi
     };
 
     public static synchronized ProcessLifecycle instance() {
-        if (instance == null) {
+        if (instance == null || application != ActivityThread.currentApplication()) {
             instance = new ProcessLifecycle();
-            ActivityThread.currentApplication().registerActivityLifecycleCallbacks(instance);
+            application = ActivityThread.currentApplication();
+            application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }
