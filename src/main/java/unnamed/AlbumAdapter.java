@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.activity.ImageActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,10 +31,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public ArrayList<ImageAlbums.Album> albums;
     public Context context;
     public ImageLoader store = ImageLoader.getInstance();
-    public DisplayOptions displayOptions;
+    public DisplayImageOptions displayOptions;
     public int screenWidth, screenHeight;
-    public SortOrder sortOrder;
-    public SortDirection sortDirection;
+    public SortType sortOrder;
+    public SortOrder sortDirection;
     public int thumbWidth,thumbHeight;
 
    public AlbumAdapter(
@@ -40,22 +43,22 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     {
         this.context = context;
         this.albums = albums;
-        displayOptions = new DisplayOptions.Builder()
-                .setLoadingImage(R.drawable.nophotos)
-                .setEmptyImage(R.drawable.nophotos)
-                .setErrorImage(R.drawable.nophotos)
-                .setCacheInMemory(true)
-                .setCacheOnDisk(true)
-                .setConsiderExif(true)
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.nophotos)
+                .showImageForEmptyUri(R.drawable.nophotos)
+                .showImageOnFail(R.drawable.nophotos)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
 
-        // The shared loader is initialised again every time an adapter is built.
-        store.init(ImageLoaderConfig.createDefault(context));
+        // The shared loader is initialised here only if the Application has not done it already.
+        if (!store.isInited()) store.init(ImageLoaderConfiguration.createDefault(context));
 
         // These defaults are only applied when sortAlbums or updateSort is called; the constructor
         // leaves the list in its given order.
-        this.sortOrder = SortOrder.DATE;
-        this.sortDirection = SortDirection.DESCENDING;
+        this.sortOrder = SortType.DATE;
+        this.sortDirection = SortOrder.DESCENDING;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -163,7 +166,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         }
     }
 
-    public void updateSort(SortOrder sortOrder, SortDirection sortDirection){
+    public void updateSort(SortType sortOrder, SortOrder sortDirection){
         this.sortOrder = sortOrder;
         this.sortDirection = sortDirection;
 

@@ -42,6 +42,8 @@ public class AlbumFolderDialog extends BaseDialog {
                 ((AlbumFolder) AlbumFolderDialog.this.folders.get(AlbumFolderDialog.this.selectedIndex)).setChecked(false);
                 AlbumFolderDialog.this.adapter.refreshItem(AlbumFolderDialog.this.selectedIndex);
                 AlbumFolderDialog.this.selectedIndex = i;
+                ((AlbumFolder) AlbumFolderDialog.this.folders.get(i)).setChecked(true);
+                AlbumFolderDialog.this.adapter.refreshItem(i);
             }
         });
         this.doneButton.setOnClickListener(new View.OnClickListener() {

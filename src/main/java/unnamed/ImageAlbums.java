@@ -244,7 +244,7 @@ public class ImageAlbums {
      * This instance method writes a static field, so all instances share one listener and the last
      * one set wins.
      */
-    public void setListener(AlbumsListener listener) {
+    public void setOnLoadedListener(AlbumsListener listener) {
         sListener = listener;
     }
 

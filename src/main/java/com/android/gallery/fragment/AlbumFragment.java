@@ -219,14 +219,15 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     }
 
     public void applySortOrder() {
-        // Options 1 to 6 map to name, size and date, each descending then ascending. Any other
-        // value leaves the current order untouched. recyclerAdapter must already exist.
+        // Options 1 to 6 map to name A-Z and Z-A, then size and date, each descending then
+        // ascending, as SortOptionDialog lists them. Any other value leaves the current order
+        // untouched. recyclerAdapter must already exist.
         switch (PreferenceStore.getSortOption(getContext())) {
             case 1:
-                recyclerAdapter.updateSort(SortType.NAME, SortOrder.DESCENDING);
+                recyclerAdapter.updateSort(SortType.NAME, SortOrder.ASCENDING);
                 break;
             case 2:
-                recyclerAdapter.updateSort(SortType.NAME, SortOrder.ASCENDING);
+                recyclerAdapter.updateSort(SortType.NAME, SortOrder.DESCENDING);
                 break;
             case 3:
                 recyclerAdapter.updateSort(SortType.SIZE, SortOrder.DESCENDING);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The direction of a sort. */
+public enum SortOrder {
+    ASCENDING, DESCENDING
+}
