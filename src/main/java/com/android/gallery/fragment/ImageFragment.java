@@ -444,7 +444,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.llEmpty.setVisibility(View.GONE);
         setUpRecyclerView();
 
-        photoAdapter.setOnPhotoClickListener(new PhotoAdapter.OnPhotoClickListener() {
+        photoAdapter.setOnItemClickListener(new PhotoAdapter.OnPhotoClickListener() {
 
             @Override
             public void onItemClick(int position, View view) {
@@ -503,7 +503,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             }
         });
 
-        photoAdapter.setOnPhotoLongClickListener(new PhotoAdapter.OnPhotoLongClickListener() {
+        photoAdapter.setOnItemLongClickListener(new PhotoAdapter.OnPhotoLongClickListener() {
             @Override
             public void onItemLongClick(int position, View view) {
                 try {
@@ -761,7 +761,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         }
 
                         ImageFragment.this.exitSelectionMode();
-                        ImageFragment.photoAdapter.notifyDataSetChanged();
+                        // Reloaded so the list shows the moved files at their new paths.
+                        ImageFragment.this.loadPhotos();
                     }
                 }
 
@@ -1304,7 +1305,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
 
     /**
      * photoGroups must be non-null; LoadPhotosTask assigns a fresh map before calling this. Within
-     * each day, items stay in cursor order; the saved sort option is applied only by rebuildList.
+     * each day, items stay in cursor order; the saved sort option is applied by rebuildList, which
+     * LoadPhotosTask calls before showing the list.
      */
     public List<Object> queryPhotos() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");
@@ -1421,7 +1423,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         @Override
         public String doInBackground(Integer... params) {
             photoGroups = new LinkedHashMap<>();
-            // Runs on a worker thread. onPostExecute then calls showPhotos on the UI thread.
+            // Runs on a worker thread. onPostExecute then sorts and shows the list on the UI thread.
             mediaItems = queryPhotos();
             return "Finished!";
         }
@@ -1429,6 +1431,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            rebuildList();
             showPhotos();
         }
 

@@ -541,9 +541,9 @@ public class VideoFragment extends Fragment {
             E().runOnUiThread(new Runnable() {
                 public void run() {
                     currentAdapter.notifyDataSetChanged();
+                    progressBar.setVisibility(View.GONE);
                 }
             });
-            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -663,7 +663,8 @@ public class VideoFragment extends Fragment {
                             }
                         }
                         exitSelectionMode();
-                        adapter.notifyDataSetChanged();
+                        // Reloaded so the list shows the moved files at their new paths.
+                        new Thread(() -> loadVideos()).start();
                     }
                 }
             });

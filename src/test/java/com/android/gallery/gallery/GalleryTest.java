@@ -1,0 +1,270 @@
+package com.android.gallery.gallery;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.gallery.TestMedia;
+import com.android.gallery.activity.DisplayImageActivity;
+import com.android.gallery.activity.MainActivity;
+import com.android.gallery.activity.VideoPlayActivity;
+import com.android.gallery.fragment.GalleryFragment;
+import com.android.gallery.fragment.ImageFragment;
+import com.android.gallery.fragment.VideoFragment;
+import com.android.gallery.model.PhotoData;
+import com.android.gallery.model.PhotoHeader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.GridColumnHelper;
+import unnamed.PreferenceStore;
+import unnamed.SelectionHolder;
+
+import xray.qr.light.scanner.R;
+
+/** The Gallery tab as MainActivity shows it: Photos and Videos by day, selection and its actions. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+    private static final long DAY1 = new java.util.GregorianCalendar(2024, 2, 10, 10, 0).getTimeInMillis();
+    private Application app;
+    private MainActivity main;
+    private File a, b, c;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestMedia.registerMediaStore();
+        b = TestMedia.photo("DCIM/Camera/b.jpg", 0xffff0000, DAY1 + 3600000);
+        a = grow(TestMedia.photo("Pictures/a.jpg", 0xff00ff00, DAY1), 5000, DAY1);
+        c = TestMedia.photo("Pictures/c.jpg", 0xff0000ff, DAY1 - 3 * TestMedia.DAY);
+        TestMedia.video("Movies/v1.mp4", DAY1);
+        TestMedia.video("Movies/v2.mp4", DAY1 - 2 * TestMedia.DAY);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> photos() != null && count(photos().recyclerView) == 5);
+    }
+
+    @Test
+    public void photosAreGroupedUnderDayHeaders() {
+        assertEquals("[10 March 2024, b.jpg, a.jpg, 07 March 2024, c.jpg]", names(ImageFragment.mediaItems));
+        assertTrue(texts(photos().recyclerView).contains("07 March 2024"));
+    }
+
+    @Test
+    public void videosShowWithDurations() {
+        gallery().tabLayout.x(1).l();
+        waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
+        assertEquals("[10 March 2024, v1.mp4, 08 March 2024, v2.mp4]", names(VideoFragment.items));
+        assertTrue(texts(videos().recyclerView).contains("00:00"));
+    }
+
+    @Test
+    public void gridDialogChangesColumns() {
+        click(gallery().ivMore);
+        ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.grid_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mLLGrid2));
+        waitFor(() -> photos().gridLayoutManager != null && photos().photoAdapter != null);
+        assertEquals(2, GridColumnHelper.getColumnCount());
+        assertEquals(2f, ((android.widget.LinearLayout) cell(photos().recyclerView, 1).getParent()).getWeightSum(), 0f);
+    }
+
+    @Test
+    public void eachSortOrderReordersTheDay() {
+        String[] expected = {"", "a.jpg", "b.jpg", "a.jpg", "b.jpg", "b.jpg", "a.jpg"};
+        for (int order = 1; order <= 6; order++) {
+            gallery().onSortSelected(order);
+            idle();
+            assertEquals("order " + order, expected[order], ((PhotoData) ImageFragment.mediaItems.get(1)).getFileName());
+        }
+    }
+
+    @Test
+    public void longPressSelectsAndSelectAllAndCloseWork() {
+        ImageFragment f = photos();
+        longPress(f, 1);
+        assertEquals(View.VISIBLE, f.loutSelected.getVisibility());
+        assertEquals("1 selected", f.txtSelect.getText().toString());
+        assertEquals(View.VISIBLE, f.llFavourite.getVisibility());
+        assertTrue(f.loutDelete.isEnabled());
+        click(f.rootView.findViewById(R.id.ll_check_all));
+        assertEquals("3 selected", f.txtSelect.getText().toString());
+        click(f.rootView.findViewById(R.id.iv_close));
+        assertEquals(View.GONE, f.loutSelected.getVisibility());
+        assertEquals(View.GONE, f.llBottomOption.getVisibility());
+        assertFalse(((PhotoData) ImageFragment.mediaItems.get(1)).isSelected());
+    }
+
+    @Test
+    public void shareSendsContentUris() {
+        longPress(photos(), 4);
+        click(photos().loutSend);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals("content", uris.get(0).getScheme());
+        assertTrue(uris.get(0).getPath().endsWith("/c.jpg"));
+    }
+
+    @Test
+    public void movePutsFileInChosenFolder() {
+        ImageFragment f = photos();
+        longPress(f, 4);
+        click(f.loutMove);
+        for (int i = 0; i < f.albumFolders.size(); i++) {
+            if ("Camera".equals(f.albumFolders.get(i).getName())) f.folderPickerDialog.selectedIndex = i;
+        }
+        click(f.folderPickerDialog.findViewById(R.id.mBtnDone));
+        File moved = new File(b.getParentFile(), "c.jpg");
+        assertTrue(moved.exists() && !c.exists());
+        waitFor(() -> ((PhotoData) ImageFragment.mediaItems.get(4)).getFilePath().equals(moved.getPath()));
+    }
+
+    @Test
+    public void deleteAfterConfirmationRemovesFile() {
+        longPress(photos(), 2);
+        click(photos().loutDelete);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> !names(ImageFragment.mediaItems).contains("a.jpg"));
+        assertFalse(a.exists());
+        assertEquals("[10 March 2024, b.jpg, 07 March 2024, c.jpg]", names(ImageFragment.mediaItems));
+    }
+
+    @Test
+    public void favouriteAddsPaths() {
+        longPress(photos(), 4);
+        click(photos().llFavourite);
+        assertEquals(List.of(c.getAbsolutePath()), PreferenceStore.getFavourites(app));
+        assertTrue(((PhotoData) ImageFragment.mediaItems.get(4)).isFavorite());
+    }
+
+    @Test
+    public void tapPhotoStartsViewerAtThatPhoto() {
+        click(cell(photos().recyclerView, 2));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DisplayImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("pos", -1));
+        assertEquals("a.jpg", SelectionHolder.photoList.get(1).getFileName());
+    }
+
+    @Test
+    public void tapVideoPlaysIt() {
+        gallery().tabLayout.x(1).l();
+        waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
+        click(cell(videos().recyclerView, 3));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("pos", -1));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        assertEquals("v2.mp4", player.txtTitle.getText().toString());
+        assertTrue(shadowOf(player.videoView).getVideoPath().endsWith("Movies/v2.mp4"));
+        click(player.ivBack);
+        assertTrue(player.isFinishing());
+    }
+
+    private GalleryFragment gallery() {
+        return (GalleryFragment) main.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private ImageFragment photos() {
+        return (ImageFragment) main.getFragmentManager().findFragmentById(R.id.view_pager);
+    }
+
+    private VideoFragment videos() {
+        android.app.Fragment f = main.getFragmentManager().findFragmentById(R.id.view_pager);
+        return f instanceof VideoFragment ? (VideoFragment) f : null;
+    }
+
+    private void longPress(ImageFragment f, int position) {
+        cell(f.recyclerView, position).performLongClick();
+    }
+
+    /** The item view of the list at adapter position (headers and cells in order). */
+    private static View cell(View list, int position) {
+        List<View> items = new ArrayList<>();
+        collect(list, items);
+        return items.get(position);
+    }
+
+    private static int count(View list) {
+        List<View> items = new ArrayList<>();
+        collect(list, items);
+        return items.size();
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getId() == R.id.ll_select && v instanceof android.widget.LinearLayout || v instanceof com.android.gallery.utils.SquareFrameLayout) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static String names(List<Object> items) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items) out.add(o instanceof PhotoHeader ? ((PhotoHeader) o).getTitle() : ((PhotoData) o).getFileName());
+        return out.toString();
+    }
+
+    private static File grow(File f, int bytes, long time) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(f, true)) {
+            out.write(new byte[bytes]);
+        }
+        f.setLastModified(time);
+        return f;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
