@@ -6,11 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.gallery.activity.PermissionActivity;
 import com.android.providers.media.MediaStoreProvider;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.GeoLookupServer;
 
@@ -54,6 +57,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // As on a device, the public folders (DCIM, Pictures…) lie in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         copyMedia(System.getProperty("media.dir"), Environment.getExternalStorageDirectory());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         GeoLookupServer geo = GeoLookupServer.start();
@@ -90,7 +95,8 @@ public class AppStart {
                 controller.pause().resume();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            // The system's permission prompt is answered above, by the person using the device.
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 return next;
             }
         }
@@ -111,6 +117,7 @@ public class AppStart {
 
     private static void shoot(Activity activity, int index) throws IOException {
         View root = activity.getWindow().getDecorView();
+        endAnimations(root);
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return;
         }
@@ -123,6 +130,16 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + file.getAbsolutePath());
+    }
+
+    /** View animations move on only as frames are drawn: the picture shows where they end. */
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Copies the folder into the device's storage, keeping each file's date. */

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.GeoLookupServer;
+
 import xray.qr.light.scanner.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,22 @@ public class StartFlowTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(MainActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashStoresTheCityThatTheGeoLookupAnswers() throws Exception {
+        GeoLookupServer geo = GeoLookupServer.start();
+        try {
+            SplashActivity.city = null;
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            for (int i = 0; i < 200 && SplashActivity.city == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("London", SplashActivity.city);
+        } finally {
+            geo.stop();
+        }
     }
 
     @Test
