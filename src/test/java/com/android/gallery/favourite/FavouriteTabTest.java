@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.android.gallery.activity.DisplayImageActivity;
 import com.android.gallery.activity.MainActivity;
 import com.android.gallery.fragment.FavouriteFragment;
 import com.android.gallery.model.PhotoData;
+import com.android.gallery.vault.PasswordActivity;
 import com.android.gallery.vault.SetLock;
 
 import java.io.File;
@@ -122,8 +124,12 @@ public class FavouriteTabTest {
     }
 
     @Test
-    public void vaultIconOpensPinSetupWhenNoPinIsStored() {
+    public void vaultIconOpensPinSetupWithoutAPinAndTheUnlockScreenWithOne() {
         tab.vault.performClick();
         assertEquals(SetLock.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        app.getSharedPreferences("Password", Context.MODE_PRIVATE).edit().putString("myPassword", "1234").commit();
+        tab.vault.performClick();
+        assertEquals(PasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
