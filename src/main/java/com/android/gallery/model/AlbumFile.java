@@ -18,10 +18,6 @@ public class AlbumFile implements Comparable<AlbumFile> {
     private long size;
     private long duration;
 
-    public int getMediaType() {
-        return mediaType;
-    }
-
     public void setMediaType(int mediaType) {
         this.mediaType = mediaType;
     }
@@ -42,48 +38,24 @@ public class AlbumFile implements Comparable<AlbumFile> {
         this.bucketName = bucketName;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
-    }
-
-    public long getAddDate() {
-        return addDate;
     }
 
     public void setAddDate(long addDate) {
         this.addDate = addDate;
     }
 
-    public float getLatitude() {
-        return latitude;
-    }
-
     public void setLatitude(float latitude) {
         this.latitude = latitude;
-    }
-
-    public float getLongitude() {
-        return longitude;
     }
 
     public void setLongitude(float longitude) {
         this.longitude = longitude;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public void setSize(long size) {
         this.size = size;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setDuration(long duration) {
