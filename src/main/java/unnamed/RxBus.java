@@ -12,8 +12,7 @@ import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
 /**
- * App-wide event bus on RxJava 1: one subject per event class; subscriptions are kept per owner
- * so that they can be ended together with it.
+ * App-wide event bus on RxJava 1: one subject per event class; subscriptions are kept per owner.
  */
 public class RxBus {
     private static RxBus instance;
@@ -51,14 +50,5 @@ public class RxBus {
             subscriptions.put(owner, list);
         }
         list.add(subscription);
-    }
-
-    public synchronized void unsubscribe(Object owner) {
-        List<Subscription> list = subscriptions.remove(owner);
-        if (list != null) {
-            for (Subscription subscription : list) {
-                subscription.unsubscribe();
-            }
-        }
     }
 }
