@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class UniversalMediaController extends android.widget.MediaController {
-    public UniversalMediaController(Context context) {
-        super(context);
-    }
-
     public UniversalMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

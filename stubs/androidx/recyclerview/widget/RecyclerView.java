@@ -27,10 +27,6 @@ public class RecyclerView extends FrameLayout {
     private Adapter adapter;
     private LinearLayoutManager layoutManager;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

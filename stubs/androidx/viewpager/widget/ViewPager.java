@@ -21,10 +21,6 @@ public class ViewPager extends FrameLayout {
     private int scrolledReported = -1;
     private float downX, downY;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -20,10 +20,6 @@ public class BottomNavigationView extends LinearLayout {
     private OnNavigationItemSelectedListener listener;
     private ColorStateList iconTint;
 
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
