@@ -3,8 +3,8 @@
 // Environment.getExternalStorageDirectory(), read afresh for every call (so nothing needs scanning):
 // the rows are put in an in-memory SQLite table and the caller's projection, selection, arguments
 // and sort order run there. Hidden folders (name starting with ".") and Android/ are not indexed,
-// as on a device. Deleting a row deletes its file. Video duration comes from
-// MediaMetadataRetriever (0 when it tells nothing, as under Robolectric).
+// as on a device. Deleting a row deletes its file. Video and audio duration come from the file's
+// MP4 movie header (0 for other formats).
 // Registered by the start and the tests: Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
 package com.android.providers.media;
 
@@ -17,13 +17,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -222,20 +224,51 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
+    /**
+     * Length in ms from the movie header ('moov' → 'mvhd') of an MP4/3GP/M4A file, as the device's
+     * scanner reads it; 0 for a file without one.
+     */
     private static long duration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return value == null ? 0 : Long.parseLong(value);
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            long[] moov = findBox(file, 0, file.length(), "moov");
+            long[] mvhd = moov == null ? null : findBox(file, moov[0], moov[1], "mvhd");
+            if (mvhd == null) {
+                return 0;
             }
+            file.seek(mvhd[0]);
+            int version = file.readUnsignedByte();
+            file.skipBytes(3 + (version == 1 ? 16 : 8));
+            long timescale = file.readInt() & 0xFFFFFFFFL;
+            long length = version == 1 ? file.readLong() : file.readInt() & 0xFFFFFFFFL;
+            return timescale == 0 ? 0 : length * 1000 / timescale;
+        } catch (IOException e) {
+            return 0;
         }
+    }
+
+    /** Start and end of the content of the first box of that type between from and to, or null. */
+    private static long[] findBox(RandomAccessFile file, long from, long to, String type) throws IOException {
+        for (long at = from; at + 8 <= to; ) {
+            file.seek(at);
+            long size = file.readInt() & 0xFFFFFFFFL;
+            byte[] name = new byte[4];
+            file.readFully(name);
+            long header = 8;
+            if (size == 1) {
+                size = file.readLong();
+                header = 16;
+            } else if (size == 0) {
+                size = to - at;
+            }
+            if (size < header) {
+                return null;
+            }
+            if (type.equals(new String(name, StandardCharsets.ISO_8859_1))) {
+                return new long[] {at + header, at + size};
+            }
+            at += size;
+        }
+        return null;
     }
 
     private static String mimeType(String name) {

@@ -78,7 +78,7 @@ public class GalleryTest {
         gallery().tabLayout.x(1).l();
         waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
         assertEquals("[10 March 2024, v1.mp4, 08 March 2024, v2.mp4]", names(VideoFragment.items));
-        assertTrue(texts(videos().recyclerView).contains("00:00"));
+        assertTrue(texts(videos().recyclerView).contains("00:02"));
     }
 
     @Test
