@@ -20,10 +20,14 @@ import com.android.providers.media.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.attribute.FileTime;
 import java.time.Duration;
+import java.time.Instant;
+import java.util.Properties;
 import java.util.stream.Stream;
 
 import org.junit.Test;
@@ -142,19 +146,33 @@ public class AppStart {
         }
     }
 
-    /** Copies the folder into the device's storage, keeping each file's date. */
+    /**
+     * Copies the folder into the device's storage, keeping each file's date; a dates.properties in
+     * the folder gives the dates of files whose own were lost (git keeps none).
+     */
     private static void copyMedia(String from, File to) throws IOException {
         if (from == null || !new File(from).isDirectory()) {
             return;
         }
         Path source = new File(from).toPath();
+        Properties dates = new Properties();
+        Path datesFile = source.resolve("dates.properties");
+        if (Files.exists(datesFile)) {
+            try (InputStream in = Files.newInputStream(datesFile)) {
+                dates.load(in);
+            }
+        }
         try (Stream<Path> files = Files.walk(source)) {
             for (Path path : (Iterable<Path>) files::iterator) {
-                Path target = to.toPath().resolve(source.relativize(path).toString());
+                String name = source.relativize(path).toString();
+                Path target = to.toPath().resolve(name);
                 if (Files.isDirectory(path)) {
                     Files.createDirectories(target);
-                } else {
+                } else if (!path.equals(datesFile)) {
                     Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                    if (dates.containsKey(name)) {
+                        Files.setLastModifiedTime(target, FileTime.from(Instant.parse(dates.getProperty(name))));
+                    }
                 }
             }
         }
