@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
+
 public class s20 {
     public static Requests with(Context context) {
         return new Requests();
@@ -75,7 +77,8 @@ public class s20 {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             int w = width > 0 ? width : view.getWidth();
             int h = height > 0 ? height : view.getHeight();
-            if (path != null && w > 0 && h > 0) {
+            boolean isFile = path != null && new File(path).isFile();
+            if (isFile && w > 0 && h > 0) {
                 opts.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, opts);
                 int sample = 1;
@@ -83,7 +86,7 @@ public class s20 {
                 opts.inSampleSize = sample;
                 opts.inJustDecodeBounds = false;
             }
-            Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path, opts);
+            Bitmap bitmap = isFile ? BitmapFactory.decodeFile(path, opts) : null;
             if (bitmap != null) view.setImageBitmap(bitmap);
             else view.setImageDrawable(placeholder);
         }

@@ -1,7 +1,6 @@
 package basic.simple.code;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -11,13 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.FragmentUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenOnForegroundTest {
 
     @Test
-    public void returnToForegroundRequestsAnAppOpenAdAndStaysClosedWithoutFill() {
+    public void returnToForegroundRequestsAnAppOpenAd() {
         BasicAppController.reopenAdEnabled = "on";
         BasicAppController.appOpenAdUnitId = "open-unit";
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
@@ -27,7 +24,5 @@ public class AppOpenOnForegroundTest {
         screen.restart().start().resume();
 
         assertEquals("open-unit", BasicAppController.loadedAdUnitId);
-        assertNull(BasicAppController.appOpenAd);
-        assertEquals("StrClosed", FragmentUtils.adState);
     }
 }

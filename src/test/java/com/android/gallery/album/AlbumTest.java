@@ -2,7 +2,11 @@ package com.android.gallery.album;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static android.os.Looper.getMainLooper;
+import static com.android.gallery.TestViews.click;
+import static com.android.gallery.TestViews.find;
+import static com.android.gallery.TestViews.idle;
+import static com.android.gallery.TestViews.texts;
+import static com.android.gallery.TestViews.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,11 +20,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.android.gallery.TestMedia;
 import com.android.gallery.activity.DisplayImageActivity;
@@ -33,7 +35,6 @@ import com.android.gallery.model.PhotoHeader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -222,41 +223,5 @@ public class AlbumTest {
         List<View> cells = new ArrayList<>();
         for (View v : find(album.recyclerView, R.id.ll_main)) cells.add((View) v.getParent());
         return cells;
-    }
-
-    static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View v : find(root, id)) texts.add(((TextView) v).getText().toString());
-        return texts;
-    }
-
-    static List<View> find(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

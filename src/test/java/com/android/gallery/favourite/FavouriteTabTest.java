@@ -1,5 +1,7 @@
 package com.android.gallery.favourite;
 
+import static com.android.gallery.TestViews.idle;
+import static com.android.gallery.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -9,7 +11,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.android.gallery.TestMedia;
@@ -61,12 +62,9 @@ public class FavouriteTabTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.setSelectedItemId(R.id.nav_favourite);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         tab = (FavouriteFragment) main.getFragmentManager().findFragmentById(R.id.container);
-        for (int i = 0; i < 250 && tab.adapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> tab.adapter != null);
     }
 
     private static List<String> names(List<PhotoData> list) {
@@ -98,7 +96,7 @@ public class FavouriteTabTest {
         for (int i = 0; i < 100 && tab.photos.size() > sizeAfter; i++) {
             RxBus.getInstance().post(event);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 

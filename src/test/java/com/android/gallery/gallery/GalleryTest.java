@@ -1,5 +1,8 @@
 package com.android.gallery.gallery;
 
+import static com.android.gallery.TestViews.click;
+import static com.android.gallery.TestViews.idle;
+import static com.android.gallery.TestViews.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.android.gallery.activity.VideoPlayActivity;
 import com.android.gallery.fragment.GalleryFragment;
 import com.android.gallery.fragment.ImageFragment;
 import com.android.gallery.fragment.VideoFragment;
+import com.android.gallery.model.AlbumFolder;
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
 
@@ -27,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import unnamed.AlbumFolderDialog;
 import unnamed.GridColumnHelper;
 import unnamed.PreferenceStore;
 import unnamed.SelectionHolder;
@@ -105,7 +110,7 @@ public class GalleryTest {
     @Test
     public void longPressSelectsAndSelectAllAndCloseWork() {
         ImageFragment f = photos();
-        longPress(f, 1);
+        longPress(f.recyclerView, 1);
         assertEquals(View.VISIBLE, f.loutSelected.getVisibility());
         assertEquals("1 selected", f.txtSelect.getText().toString());
         assertEquals(View.VISIBLE, f.llFavourite.getVisibility());
@@ -120,7 +125,7 @@ public class GalleryTest {
 
     @Test
     public void shareSendsContentUris() {
-        longPress(photos(), 4);
+        longPress(photos().recyclerView, 4);
         click(photos().loutSend);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -130,23 +135,33 @@ public class GalleryTest {
         assertTrue(uris.get(0).getPath().endsWith("/c.jpg"));
     }
 
+    /** Native graphics, as on a device: there a decode of a missing path creates it, so a stale rebind would show. */
     @Test
-    public void movePutsFileInChosenFolder() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moveLeavesNothingAtTheOldPaths() {
         ImageFragment f = photos();
-        longPress(f, 4);
+        longPress(f.recyclerView, 4);
         click(f.loutMove);
-        for (int i = 0; i < f.albumFolders.size(); i++) {
-            if ("Camera".equals(f.albumFolders.get(i).getName())) f.folderPickerDialog.selectedIndex = i;
-        }
-        click(f.folderPickerDialog.findViewById(R.id.mBtnDone));
+        moveTo("Camera", f.albumFolders, f.folderPickerDialog);
         File moved = new File(b.getParentFile(), "c.jpg");
-        assertTrue(moved.exists() && !c.exists());
         waitFor(() -> ((PhotoData) ImageFragment.mediaItems.get(4)).getFilePath().equals(moved.getPath()));
+        assertTrue(moved.exists());
+        assertFalse(c.exists());
+
+        gallery().tabLayout.x(1).l();
+        waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
+        longPress(videos().recyclerView, 3);
+        click(videos().loutMove);
+        moveTo("Camera", videos().albumFolders, videos().folderDialog);
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/v2.mp4");
+        waitFor(() -> ((PhotoData) VideoFragment.items.get(3)).getFilePath().equals(new File(b.getParentFile(), "v2.mp4").getPath()));
+        assertFalse(video.exists());
+        assertEquals("[10 March 2024, v1.mp4, 08 March 2024, v2.mp4]", names(VideoFragment.items));
     }
 
     @Test
     public void deleteAfterConfirmationRemovesFile() {
-        longPress(photos(), 2);
+        longPress(photos().recyclerView, 2);
         click(photos().loutDelete);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> !names(ImageFragment.mediaItems).contains("a.jpg"));
@@ -156,7 +171,7 @@ public class GalleryTest {
 
     @Test
     public void favouriteAddsPaths() {
-        longPress(photos(), 4);
+        longPress(photos().recyclerView, 4);
         click(photos().llFavourite);
         assertEquals(List.of(c.getAbsolutePath()), PreferenceStore.getFavourites(app));
         assertTrue(((PhotoData) ImageFragment.mediaItems.get(4)).isFavorite());
@@ -198,8 +213,15 @@ public class GalleryTest {
         return f instanceof VideoFragment ? (VideoFragment) f : null;
     }
 
-    private void longPress(ImageFragment f, int position) {
-        cell(f.recyclerView, position).performLongClick();
+    private static void longPress(View list, int position) {
+        cell(list, position).performLongClick();
+    }
+
+    private static void moveTo(String album, List<AlbumFolder> folders, AlbumFolderDialog dialog) {
+        for (int i = 0; i < folders.size(); i++) {
+            if (album.equals(folders.get(i).getName())) dialog.selectedIndex = i;
+        }
+        click(dialog.findViewById(R.id.mBtnDone));
     }
 
     /** The item view of the list at adapter position (headers and cells in order). */
@@ -244,26 +266,5 @@ public class GalleryTest {
         }
         f.setLastModified(time);
         return f;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

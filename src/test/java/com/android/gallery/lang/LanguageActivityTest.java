@@ -1,19 +1,18 @@
 package com.android.gallery.lang;
 
+import static com.android.gallery.TestViews.find;
+import static com.android.gallery.TestViews.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.gallery.activity.LanguageActivity;
 import com.android.gallery.activity.PermissionActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,27 +29,18 @@ public class LanguageActivityTest {
     @Test
     public void listsNineMarksTappedAndOpensPermission() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        List<View> names = views(activity.languageList, R.id.name);
+        List<View> names = find(activity.languageList, R.id.name);
         assertEquals(9, names.size());
         assertEquals("日本", ((TextView) names.get(7)).getText().toString());
 
         ((View) names.get(7).getParent().getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> marks = views(activity.languageList, R.id.selected);
+        idle();
+        List<View> marks = find(activity.languageList, R.id.selected);
         for (int i = 0; i < 9; i++) assertEquals(i == 7, marks.get(i).getVisibility() == View.VISIBLE);
 
         activity.selectLangText.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("my_boolean_key", false));
-    }
-
-    static List<View> views(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
     }
 }
