@@ -1091,16 +1091,19 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                                     }
                                 }
                             }
+                            ArrayList<String> movedPaths = new ArrayList<>();
                             for (int i = 0; i < files.size(); i++) {
                                 File sourceFile = new File(files.get(i).toString());
                                 // A failed move shows a message and the loop goes on with the
                                 // remaining files.
                                 if (FileMover.moveFile(ImageActivity.this, sourceFile, newPath) == false) {
                                     Toast.makeText(ImageActivity.this, R.string.exif, Toast.LENGTH_SHORT).show();
-                                }
+                                } else movedPaths.add(files.get(i));
                             }
                             exitSelectionMode();
-                            adapter.notifyDataSetChanged();
+                            // Moved files leave this album as deleted ones do; rebuilding also drops emptied days.
+                            removeDeletedPhotos(movedPaths, null);
+                            rebuildItemList();
                         }
                     }
                 });

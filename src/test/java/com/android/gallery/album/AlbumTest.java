@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.android.gallery.TestMedia;
 import com.android.gallery.activity.DisplayImageActivity;
@@ -56,6 +57,7 @@ import xray.qr.light.scanner.R;
 public class AlbumTest {
     static final long T0 = 1765360800000L, DAY = TestMedia.DAY, HOUR = 3600_000L;
     Application app;
+    MainActivity main;
     AlbumFragment albums;
 
     @Before
@@ -69,7 +71,11 @@ public class AlbumTest {
         folder("Apple", T0 + 3 * DAY, T0, T0 + HOUR);
         folder("Mango", T0 + DAY, T0 - DAY, T0 - 2 * DAY, T0 - 2 * DAY + HOUR);
         folder("Zebra", T0 + 2 * DAY, T0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showAlbumsTab();
+    }
+
+    void showAlbumsTab() {
         main.bottomNavigation.setSelectedItemId(R.id.nav_album);
         idle();
         albums = (AlbumFragment) main.getFragmentManager().findFragmentById(R.id.container);
@@ -105,8 +111,9 @@ public class AlbumTest {
     }
 
     @Test
-    public void tapOpensAlbumByDayWithHeaderImage() {
+    public void tapOpensAlbumByDayWithHeaderImageUnderItsName() {
         ImageActivity album = open("Mango");
+        assertEquals(asList("Mango"), titles(album));
         assertEquals(5, album.items.size());
         assertTrue(album.items.get(0) instanceof PhotoHeader && album.items.get(2) instanceof PhotoHeader);
         assertEquals(asList("M0.jpg", "M2.jpg", "M1.jpg"), texts(album.recyclerView, R.id.txt_folder_name_grid));
@@ -139,7 +146,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void moveChecksChosenFolderAndMovesFiles() {
+    public void moveChecksChosenFolderMovesFilesAndTakesThemOutOfTheAlbum() {
         ImageActivity album = open("Apple");
         cells(album).get(0).performLongClick();
         idle();
@@ -152,6 +159,14 @@ public class AlbumTest {
         click(dialog.findViewById(R.id.mBtnDone));
         assertFalse(new File(path).exists());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Pictures/Zebra/" + new File(path).getName()).exists());
+        assertEquals(asList("A0.jpg"), texts(album.recyclerView, R.id.txt_folder_name_grid));
+        assertEquals(2, album.items.size());
+        assertEquals(asList("Apple"), titles(album));
+
+        main.bottomNavigation.setSelectedItemId(R.id.nav_gallery);
+        idle();
+        showAlbumsTab();
+        assertEquals("2 Items", texts(albums.recyclerView, R.id.album_count).get(names().indexOf("Zebra")));
     }
 
     @Test
@@ -217,6 +232,15 @@ public class AlbumTest {
 
     View cover(int i) {
         return find(albums.recyclerView, R.id.media_photo_image).get(i);
+    }
+
+    /** The titles the album screen's bar shows: visible text in a colour that is not transparent. */
+    static List<String> titles(ImageActivity album) {
+        List<String> shown = new ArrayList<>();
+        for (View v : find(album.mCollapsingToolbar, View.NO_ID)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getCurrentTextColor() >>> 24 != 0) shown.add(((TextView) v).getText().toString());
+        }
+        return shown;
     }
 
     static List<View> cells(ImageActivity album) {
