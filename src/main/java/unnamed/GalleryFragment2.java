@@ -253,7 +253,7 @@ public class GalleryFragment2 extends Fragment {
     }
 
     /**
-     * Wires the buttons, resets the shared lists and starts the first load. mediaType and addType
+     * Wires the buttons and resets the shared lists; onResume loads them. mediaType and addType
      * are both fixed to "video" here.
      */
     @Override
@@ -333,8 +333,14 @@ public class GalleryFragment2 extends Fragment {
                 GalleryFragment2.this.selectedPosition = position;
             }
         });
-        new LoadMediaTask().execute(new Void[0]);
         return inflate;
+    }
+
+    /** Loads on every resume, as the Photos tab does, so files hidden from the picker show at once. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        new LoadMediaTask().execute(new Void[0]);
     }
 
     /**

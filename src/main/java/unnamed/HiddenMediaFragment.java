@@ -191,10 +191,14 @@ public class HiddenMediaFragment extends Fragment {
                 selectedPosition = position;
             }
         });
-        // Starts the first listing. Any later reload comes from unhideSelected.
-        new LoadFilesTask().execute(new Void[0]);
-
         return inflate;
+    }
+
+    /** Lists on every resume, as the Photos tab does, so files hidden from the picker show at once. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        new LoadFilesTask().execute(new Void[0]);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.android.gallery.vault;
 
 import static com.android.gallery.TestViews.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -30,12 +32,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.gallery.TestMedia;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +120,12 @@ public class VaultTest {
         menu.get().findViewById(R.id.btnView).performClick();
         Intent view = next(ImageDetail.class);
         assertEquals("file://" + hidden.getPath(), view.getStringExtra("path"));
-        assertShows(view);
+        assertShows(view).findViewById(R.id.btnShare).performClick();
+        Uri shared = ((Intent) shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(Files.readAllBytes(hidden.toPath()), in.readAllBytes());
+        }
 
         menu.get().findViewById(R.id.btnUnhide).performClick();
         assertTrue(photo.exists());
@@ -125,41 +135,50 @@ public class VaultTest {
     }
 
     @Test
-    public void hiddenVideosShowTheirOwnNamesAndViewOpensTheirFileUri() throws Exception {
+    public void hiddenVideosAndAudioShowOnReturnUnderTheirOwnNamesAndViewOpensTheirFileUri() throws Exception {
         TestMedia.registerMediaStore();
         TestMedia.video("Movies/one.mp4", 1000);
         TestMedia.video("Movies/two.mp4", 2000);
-        for (int i = 0; i < 2; i++) {
-            videosTab().findViewById(R.id.btnAdd).performClick();
-            MainActivityGalleryLocker picker = Robolectric.buildActivity(MainActivityGalleryLocker.class,
-                    next(MainActivityGalleryLocker.class)).setup().get();
-            RecyclerView list = picker.findViewById(R.id.recycler_view);
-            waitFor(() -> list.findViewById(R.id.text) != null);
-            tap(list, list.findViewById(R.id.text));
-            picker.findViewById(R.id.btnHide).performClick();
-        }
-        Activity menu = videosTab();
-        GridView grid = menu.findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        TestMedia.video("Music/song.m4a", 3000); // an MP4 file under an audio name
+        var menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup();
+        ((ViewGroup) menu.get().findViewById(R.id.TabLayout)).getChildAt(1).performClick();
+        GridView grid = menu.get().findViewById(R.id.gridView);
+        hideFirstPicked(menu, grid, 1);
+        hideFirstPicked(menu, grid, 2);
         String first = ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.text)).getText().toString();
         String second = ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.text)).getText().toString();
         assertEquals("one.mp4two.mp4", first.compareTo(second) < 0 ? first + second : second + first);
         grid.performItemClick(grid, 1, 1);
-        menu.findViewById(R.id.btnView).performClick();
+        menu.get().findViewById(R.id.btnView).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         File hidden = new File(Environment.getExternalStorageDirectory(), ".FileHide/" + second);
-        assertEquals(android.net.Uri.fromFile(hidden), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+        assertEquals(Uri.fromFile(hidden), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+
+        ((ViewGroup) menu.get().findViewById(R.id.TabLayout)).getChildAt(2).performClick();
+        GridView audios = menu.get().findViewById(R.id.gridView);
+        hideFirstPicked(menu, audios, 1);
+        assertEquals("song.m4a", ((TextView) audios.getAdapter().getView(0, null, audios).findViewById(R.id.text)).getText().toString());
     }
 
-    private Activity videosTab() {
-        Activity menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup().get();
-        ((ViewGroup) menu.findViewById(R.id.TabLayout)).getChildAt(1).performClick();
-        return menu;
+    /** Add → the picker → its first item → Hide; back in the vault, the tab lists {@code count} items. */
+    private void hideFirstPicked(ActivityController<MenuActivity> menu, GridView grid, int count) {
+        menu.get().findViewById(R.id.btnAdd).performClick();
+        MainActivityGalleryLocker picker = Robolectric.buildActivity(MainActivityGalleryLocker.class,
+                next(MainActivityGalleryLocker.class)).setup().get();
+        menu.pause().stop();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewById(R.id.text) != null);
+        tap(list, list.findViewById(R.id.text));
+        picker.findViewById(R.id.btnHide).performClick();
+        menu.restart().start().resume();
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
     }
 
-    private static void assertShows(Intent viewer) {
-        ViewGroup pager = Robolectric.buildActivity(ImageDetail.class, viewer).setup().get().findViewById(R.id.viewPager);
+    private static ImageDetail assertShows(Intent viewer) {
+        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, viewer).setup().get();
+        ViewGroup pager = detail.findViewById(R.id.viewPager);
         assertNotNull(((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap());
+        return detail;
     }
 
     private PasswordActivity openLock() {
