@@ -1,6 +1,7 @@
-// Stand-in for butterknife's Unbinder.
+// Stand-in for butterknife's Unbinder: nothing here unbinds, so unbind() does nothing.
 package butterknife;
 
 public interface Unbinder {
-    void unbind();
+    default void unbind() {
+    }
 }

@@ -8,7 +8,7 @@ public final class ViewUtils {
         View view = source.findViewById(id);
         if (view == null) {
             String name = source.getResources().getResourceEntryName(id);
-            throw new IllegalStateException("Required view '" + name + "' with ID " + id + " for " + who + " was not found.");
+            throw new IllegalStateException("No view " + name + " (" + id + ") in the layout for " + who);
         }
         return view;
     }
@@ -18,7 +18,7 @@ public final class ViewUtils {
             return cls.cast(view);
         } catch (ClassCastException e) {
             String name = view.getResources().getResourceEntryName(id);
-            throw new IllegalStateException("View '" + name + "' with ID " + id + " for " + who + " was of the wrong type.", e);
+            throw new IllegalStateException("The view " + name + " (" + id + ") for " + who + " is not a " + cls.getSimpleName(), e);
         }
     }
 

@@ -52,8 +52,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 .considerExifParams(true)
                 .build();
 
-        // The shared loader is initialised here only if the Application has not done it already.
-        if (!store.isInited()) store.init(ImageLoaderConfiguration.createDefault(context));
+        // The shared loader is initialised again every time an adapter is built.
+        store.init(ImageLoaderConfiguration.createDefault(context));
 
         // These defaults are only applied when sortAlbums or updateSort is called; the constructor
         // leaves the list in its given order.

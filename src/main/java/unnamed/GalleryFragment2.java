@@ -259,9 +259,8 @@ public class GalleryFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
-        // Must run before any grid cell calls ImageLoader.getInstance().loadImage(...) in getView;
-        // the Application has normally done it already, and it is done only once.
-        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        // Must run before any grid cell calls ImageLoader.getInstance().loadImage(...) in getView.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
         this.unhideButton = inflate.findViewById(R.id.btnUnhide);
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override

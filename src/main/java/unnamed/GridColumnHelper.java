@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The number of grid columns (2, 3 or 4) of the media grids, kept across starts. init is called
- * once by the Application; the count is never 0.
+ * once by the Application.
  */
 public class GridColumnHelper {
     private static final String PREFS = "grid_columns";
@@ -16,7 +16,7 @@ public class GridColumnHelper {
 
     public static void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        columnCount = valid(prefs.getInt(KEY_COLUMNS, DEFAULT_COLUMNS));
+        columnCount = prefs.getInt(KEY_COLUMNS, DEFAULT_COLUMNS);
     }
 
     public static int getColumnCount() {
@@ -24,13 +24,9 @@ public class GridColumnHelper {
     }
 
     public static void setColumnCount(int count) {
-        columnCount = valid(count);
+        columnCount = count;
         if (prefs != null) {
             prefs.edit().putInt(KEY_COLUMNS, columnCount).apply();
         }
-    }
-
-    private static int valid(int count) {
-        return count >= 2 && count <= 4 ? count : DEFAULT_COLUMNS;
     }
 }

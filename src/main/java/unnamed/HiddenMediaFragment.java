@@ -110,9 +110,8 @@ public class HiddenMediaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(xray.qr.light.scanner.R.layout.fragment_audio, container, false);
-        // The loader must be initialised before any adapter asks it for thumbnails; the
-        // Application has normally done it already, and it is done only once.
-        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        // The loader must be initialised before any adapter asks it for thumbnails.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
         this.btnUnhide = (ImageView) inflate.findViewById(xray.qr.light.scanner.R.id.btnUnhide);
         this.btnUnhide.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,9 +91,8 @@ public class HiddenMediaFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_photo, container, false);
-        // The loader must be initialised before the grid adapter asks ImageLoader for thumbnails;
-        // the Application has normally done it already, and it is done only once.
-        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getContext()));
+        // The loader must be initialised before the grid adapter asks ImageLoader for thumbnails.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getContext()));
 
         unhideButton = rootView.findViewById(R.id.btnUnhide);
         unhideButton.setOnClickListener(this::onUnhideClick);

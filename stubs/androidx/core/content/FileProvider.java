@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FileProvider: serves content://<authority>/<name>/<path> for the roots named in
-// the provider's android.support.FILE_PROVIDER_PATHS xml.
+// Stand-in for AndroidX FileProvider: serves content://<authority>/<name>/<path> for the external-path roots
+// named in the provider's android.support.FILE_PROVIDER_PATHS xml (the only kind that provider_paths.xml uses).
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -36,12 +36,12 @@ public class FileProvider extends ContentProvider {
                 if ((path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/"))
                         && (best == null || rootPath.length() > best.getValue().getPath().length())) best = root;
             }
-            if (best == null) throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            if (best == null) throw new IllegalArgumentException("No root of the provider holds " + path);
             String rest = path.substring(best.getValue().getPath().length()).replaceFirst("^/", "");
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath(Uri.encode(best.getKey()) + "/" + Uri.encode(rest, "/")).build();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            throw new IllegalArgumentException("Cannot resolve the real path of " + file);
         }
     }
 
@@ -49,27 +49,18 @@ public class FileProvider extends ContentProvider {
         Map<String, File> roots = new HashMap<>();
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        if (info == null) throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        if (info == null) throw new IllegalArgumentException("No provider is declared for " + authority);
         try (XmlResourceParser in = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS")) {
-            if (in == null) throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
+            if (in == null) throw new IllegalArgumentException("The provider " + authority + " names no paths xml");
             for (int type; (type = in.next()) != XmlPullParser.END_DOCUMENT; ) {
-                if (type != XmlPullParser.START_TAG) continue;
-                File base;
-                switch (in.getName()) {
-                    case "root-path": base = new File("/"); break;
-                    case "files-path": base = context.getFilesDir(); break;
-                    case "cache-path": base = context.getCacheDir(); break;
-                    case "external-path": base = Environment.getExternalStorageDirectory(); break;
-                    case "external-files-path": base = context.getExternalFilesDir(null); break;
-                    case "external-cache-path": base = context.getExternalCacheDir(); break;
-                    default: continue;
-                }
+                if (type != XmlPullParser.START_TAG || !in.getName().equals("external-path")) continue;
+                File base = Environment.getExternalStorageDirectory();
                 String path = in.getAttributeValue(null, "path");
                 File root = path == null ? base : new File(base, path);
                 roots.put(in.getAttributeValue(null, "name"), root.getCanonicalFile());
             }
         } catch (Exception e) {
-            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+            throw new IllegalArgumentException("Cannot read the paths xml of " + authority, e);
         }
         return roots;
     }
@@ -89,13 +80,13 @@ public class FileProvider extends ContentProvider {
         String path = uri.getEncodedPath();
         int split = path.indexOf('/', 1);
         File root = roots.get(Uri.decode(path.substring(1, split)));
-        if (root == null) throw new FileNotFoundException("Unable to find configured root for " + uri);
+        if (root == null) throw new FileNotFoundException("No root of the provider for " + uri);
         try {
             File file = new File(root, Uri.decode(path.substring(split + 1))).getCanonicalFile();
-            if (!file.getPath().startsWith(root.getPath())) throw new SecurityException("Resolved path jumped beyond configured root");
+            if (!file.getPath().startsWith(root.getPath())) throw new SecurityException(uri + " points outside its root");
             return file;
         } catch (IOException e) {
-            throw new FileNotFoundException("Failed to resolve canonical path for " + uri);
+            throw new FileNotFoundException("Cannot resolve the real path of " + uri);
         }
     }
 
@@ -133,12 +124,12 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException("The provider serves existing files only");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException("The provider serves existing files only");
     }
 
     @Override

@@ -9,13 +9,11 @@
 package com.android.providers.media;
 
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,7 +37,7 @@ public class MediaStoreProvider extends ContentProvider {
     private static final String[] COLUMNS = {"_id INTEGER", "_data TEXT", "_display_name TEXT", "title TEXT",
             "bucket_id INTEGER", "bucket_display_name TEXT", "mime_type TEXT", "media_type INTEGER",
             "date_added INTEGER", "date_modified INTEGER", "datetaken INTEGER", "_size INTEGER",
-            "duration INTEGER", "width INTEGER", "height INTEGER", "orientation INTEGER",
+            "duration INTEGER", "orientation INTEGER",
             "latitude REAL", "longitude REAL", "artist TEXT", "album TEXT"};
     /** Row ids stay the same for a path while the process lives, as content URIs of rows must. */
     private static final Map<String, Long> IDS = new ConcurrentHashMap<>();
@@ -85,14 +83,9 @@ public class MediaStoreProvider extends ContentProvider {
         return count;
     }
 
-    /** The disk is the index: inserting the row of an existing file gives that file's row URI. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String path = values == null ? null : values.getAsString("_data");
-        if (path == null || !new File(path).isFile()) {
-            return null;
-        }
-        return ContentUris.withAppendedId(uri, id(new File(path).getAbsolutePath()));
+        throw new UnsupportedOperationException("insert is not called by the app");
     }
 
     @Override
@@ -197,23 +190,18 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    /** Size, orientation, place and time taken of a photo, from its header and EXIF. */
+    /** Orientation, place and time taken of a photo, from its EXIF. */
     private static void image(String path, SQLiteStatement s) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
-        s.bindLong(14, Math.max(bounds.outWidth, 0));
-        s.bindLong(15, Math.max(bounds.outHeight, 0));
         try {
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            s.bindLong(16, orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+            s.bindLong(14, orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
                     : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
                     : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0);
             float[] latLong = new float[2];
             if (exif.getLatLong(latLong)) {
-                s.bindDouble(17, latLong[0]);
-                s.bindDouble(18, latLong[1]);
+                s.bindDouble(15, latLong[0]);
+                s.bindDouble(16, latLong[1]);
             }
             String taken = exif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL);
             if (taken != null) {

@@ -110,36 +110,4 @@ public class DisplayImageActivity_ViewBinding implements Unbinder
           }
         });
   }
-
-  @Override
-  public void unbind() {
-    DisplayImageActivity target = this.target;
-    if (target != null) {
-      this.target = null;
-      target.ivBack = null;
-      target.ivFav = null;
-      target.ivMore = null;
-      target.llBottom = null;
-      target.toolbar = null;
-      target.txtFav = null;
-      target.txtTitle = null;
-      target.viewPager = null;
-      this.ivBackView.setOnClickListener(null);
-      this.ivBackView = null;
-      this.ivMoreView.setOnClickListener(null);
-      this.ivMoreView = null;
-      this.loutDeleteView.setOnClickListener(null);
-      this.loutDeleteView = null;
-      this.loutShareView.setOnClickListener(null);
-      this.loutShareView = null;
-      this.loutEditView.setOnClickListener(null);
-      this.loutEditView = null;
-      this.loutFavView.setOnClickListener(null);
-      this.loutFavView = null;
-      this.loutMoveView.setOnClickListener(null);
-      this.loutMoveView = null;
-      return;
-    }
-    throw new IllegalStateException("Bindings already cleared.");
-  }
 }

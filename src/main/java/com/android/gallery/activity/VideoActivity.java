@@ -1,6 +1,5 @@
 package com.android.gallery.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import unnamed.BaseActivity;
@@ -23,8 +21,8 @@ import xray.qr.light.scanner.R;
 
 /**
  * Video list screen that only its binding describes: the views VideoActivity_ViewBinding fills and
- * the one onClick(View) it sends eight views to. Nothing opens it; back closes it, and the other
- * controls have no list behind them to act on.
+ * the one onClick(View) it sends eight views to. Nothing opens it, and the manifest does not declare
+ * it; back would close it, and the other controls have no list behind them to act on.
  */
 public class VideoActivity extends BaseActivity {
     @BindView(R.id.img_delete) public ImageView imgDelete;
@@ -52,13 +50,6 @@ public class VideoActivity extends BaseActivity {
     @BindView(R.id.txt_text_move) public TextView txtTextMove;
     @BindView(R.id.txt_text_send) public TextView txtTextSend;
     @BindView(R.id.iv_back) public AppCompatImageView ivBack;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video);
-        ButterKnife.bind(this);
-    }
 
     @OnClick({R.id.iv_back, R.id.iv_more, R.id.iv_close, R.id.lout_send, R.id.lout_delete, R.id.lout_move, R.id.ll_check_all, R.id.ll_favourite})
     public void onClick(View view) {

@@ -34,12 +34,7 @@ public class VideoPlayActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_play);
         ButterKnife.bind(this);
-        int pos = getIntent().getIntExtra("pos", 0);
-        if (pos < 0 || pos >= SelectionHolder.mediaList.size()) {
-            finish();
-            return;
-        }
-        PhotoData video = SelectionHolder.mediaList.get(pos);
+        PhotoData video = SelectionHolder.mediaList.get(getIntent().getIntExtra("pos", 0));
         txtTitle.setText(video.getFileName());
         videoView.setMediaController(universalMediaController);
         videoView.setVideoPath(video.getFilePath());

@@ -55,24 +55,4 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.videoLayout = ViewUtils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
     target.videoView = ViewUtils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", UniversalVideoView.class);
   }
-
-  @Override
-  public void unbind() {
-    VideoPlayActivity target = this.target;
-    if (target != null) {
-      this.target = null;
-      target.ivBack = null;
-      target.ivMore = null;
-      target.txtTitle = null;
-      target.universalMediaController = null;
-      target.videoLayout = null;
-      target.videoView = null;
-      this.viewIvBack.setOnClickListener(null);
-      this.viewIvBack = null;
-      this.viewIvMore.setOnClickListener(null);
-      this.viewIvMore = null;
-      return;
-    }
-    throw new IllegalStateException("Bindings already cleared.");
-  }
 }

@@ -19,12 +19,4 @@ public class FavoriteAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
         AppCompatImageView selectAllView = ViewUtils.findRequiredViewAsType(view, R.id.iv_select_all, "field 'iv_select_all'", AppCompatImageView.class);
         throw null;
     }
-
-    /**
-     * The constructor never completes, so there is nothing to clear.
-     */
-    @Override
-    public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
-    }
 }

@@ -31,22 +31,4 @@ public class FavoriteAdapter$ImageViewHolder_ViewBinding implements Unbinder {
                 R.id.txt_folder_name_grid, "field 'txt_folder_name_grid'", AppCompatTextView.class);
         imageViewHolder.video = ViewUtils.findRequiredViewAsType(view, R.id.video, "field 'video'", ImageView.class);
     }
-
-    @Override
-    public void unbind() {
-        FavoriteAdapter.ImageViewHolder target = this.target;
-        if (target != null) {
-            this.target = null;
-            target.ivImg = null;
-            target.iv_fav_image = null;
-            target.iv_select = null;
-            target.iv_un_select = null;
-            target.ll_main = null;
-            target.ll_select = null;
-            target.txt_folder_name_grid = null;
-            target.video = null;
-            return;
-        }
-        throw new IllegalStateException("Bindings already cleared.");
-    }
 }

@@ -27,18 +27,4 @@ public class PhotoAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
         headerViewHolder.txtDate = ViewUtils.findRequiredViewAsType(view, R.id.txt_date, "field 'txtDate'", AppCompatTextView.class);
         headerViewHolder.txtPhotoCounter = ViewUtils.findRequiredViewAsType(view, R.id.txt_photo_counter, "field 'txtPhotoCounter'", AppCompatTextView.class);
     }
-
-    @Override
-    public void unbind() {
-        PhotoAdapter.HeaderViewHolder target = this.target;
-        if (target != null) {
-            this.target = null;
-            target.iv_select_all = null;
-            target.ll_select = null;
-            target.txtDate = null;
-            target.txtPhotoCounter = null;
-            return;
-        }
-        throw new IllegalStateException("Bindings already cleared.");
-    }
 }

@@ -18,15 +18,4 @@ public class AlbumFragment_ViewBinding implements Unbinder {
         // Only llEmpty is bound here. The other views are looked up by id in initViews.
         target.llEmpty = ViewUtils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     }
-
-    @Override
-    public void unbind() {
-        AlbumFragment target = this.target;
-        if (target != null) {
-            this.target = null;
-            target.llEmpty = null;
-            return;
-        }
-        throw new IllegalStateException("Bindings already cleared.");
-    }
 }

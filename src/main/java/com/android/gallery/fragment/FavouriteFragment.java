@@ -720,8 +720,8 @@ public class FavouriteFragment extends Fragment {
 
 
     /**
-     * Favourite changes from elsewhere update the matching item on the main thread; an unfavourited
-     * item leaves the list. Empty or null paths are ignored.
+     * Favourite changes from elsewhere update the matching item on the main thread. Empty or null
+     * paths are ignored.
      */
     public final void subscribeToFavoriteUpdates() {
         RxBus.getInstance().addSubscription(this,
@@ -733,9 +733,6 @@ public class FavouriteFragment extends Fragment {
                             String path = favoriteEvent.getPath();
                             if (path != null && !path.equalsIgnoreCase("")) {
                                 updateFavoriteState(favoriteEvent.isFavourite(), favoriteEvent.getPath());
-                                if (!favoriteEvent.isFavourite()) {
-                                    removeFavorites(new ArrayList<>(Collections.singletonList(path)));
-                                }
                             }
 
                         }, throwable -> {

@@ -25,18 +25,4 @@ public class FavouriteFragment_ViewBinding implements Unbinder {
         target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.vault = ViewUtils.findRequiredViewAsType(source, R.id.vault, "field 'vault'", GifImageView.class);
     }
-
-    @Override
-    public void unbind() {
-        FavouriteFragment target = this.target;
-        if (target != null) {
-            this.target = null;
-            target.llEmpty = null;
-            target.progressBar = null;
-            target.recyclerView = null;
-            target.vault = null;
-            return;
-        }
-        throw new IllegalStateException("Bindings already cleared.");
-    }
 }

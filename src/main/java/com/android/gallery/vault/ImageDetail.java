@@ -138,9 +138,9 @@ public class ImageDetail extends Activity {
         marker = getIntent().getStringExtra("abc");
 
 
-        // The shared ImageLoader instance is initialised only if the Application has not done it.
+        // init runs against the shared ImageLoader instance on every onCreate.
         adManager = ImageLoader.getInstance();
-        if (!adManager.isInited()) adManager.init(ImageLoaderConfiguration.createDefault(this));
+        adManager.init(ImageLoaderConfiguration.createDefault(this));
         this.footer = (LinearLayout) findViewById(R.id.footer);
         dada = (HorizontalScrollView) findViewById(R.id.scrollView);
         pickedImageUrl = getIntent().getStringExtra("picked_img_url");

@@ -77,7 +77,7 @@ public class TattoGallery extends Activity
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.work_category);
-        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         emptyView = (TextView)findViewById(R.id.tvnophoto);
         adLayout = (LinearLayout)findViewById(R.id.adLayout);
 

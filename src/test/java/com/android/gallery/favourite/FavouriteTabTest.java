@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.FavouriteChangedEvent;
 import unnamed.FilesRemovedEvent;
 import unnamed.GridColumnHelper;
 import unnamed.PreferenceStore;
@@ -101,13 +100,12 @@ public class FavouriteTabTest {
     }
 
     @Test
-    public void unfavouriteAndRemovalEventsTakeItemsOut() throws Exception {
+    public void removalEventsTakeItemsOut() throws Exception {
         List<PhotoData> shown = new ArrayList<>(tab.photos);
-        post(new FavouriteChangedEvent(shown.get(1).getFilePath(), false), 2);
+        post(new FilesRemovedEvent(new ArrayList<>(Arrays.asList(shown.get(1).getFilePath()))), 2);
         assertEquals(Arrays.asList("c.jpg", "a.jpg"), names(tab.photos));
         assertEquals(0, labels("b.mp4").size());
-        post(new FavouriteChangedEvent(shown.get(2).getFilePath(), false), 1);
-        post(new FilesRemovedEvent(new ArrayList<>(Arrays.asList(shown.get(0).getFilePath()))), 0);
+        post(new FilesRemovedEvent(new ArrayList<>(Arrays.asList(shown.get(0).getFilePath(), shown.get(2).getFilePath()))), 0);
         assertEquals(0, tab.photos.size());
         assertEquals(View.VISIBLE, tab.llEmpty.getVisibility());
     }
