@@ -27,9 +27,12 @@ public final class TestViews {
         idle();
     }
 
-    /** Runs the main looper until the condition holds (background loads post their results to it), for up to 5 s. */
+    /**
+     * Runs the main looper until the condition holds (background loads post their results to it), for up to 5 s.
+     * A condition that throws while a background load is still changing the list it reads does not hold yet.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !holds(condition); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -38,6 +41,14 @@ public final class TestViews {
             idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** Every view under root (root included) with the id, in layout order. */

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlbumFolderDialog;
 import unnamed.GridColumnHelper;
@@ -164,7 +165,7 @@ public class GalleryTest {
         longPress(photos().recyclerView, 2);
         click(photos().loutDelete);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor(() -> !names(ImageFragment.mediaItems).contains("a.jpg"));
+        waitFor(() -> "Delete image successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.exists());
         assertEquals("[10 March 2024, b.jpg, 07 March 2024, c.jpg]", names(ImageFragment.mediaItems));
     }
