@@ -212,8 +212,8 @@ public class BasicAppController extends Application
                         @Override
                         public void onShowFailed(AdFailure adError) {
                             String msg = "Recent App Open - onAdFailedToShowFullScreenContent : "+ adError.getMessage();
-                            // The failed ad stays in appOpenAd, so the next foreground tries to
-                            // show the same ad again.
+                            // The failed ad is dropped, so the next foreground loads a fresh one.
+                            setAppOpenAd(null);
                             FragmentUtils.adState="StrClosed";
                         }
 

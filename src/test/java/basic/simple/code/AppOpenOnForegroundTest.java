@@ -1,6 +1,7 @@
 package basic.simple.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -9,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AdFailure;
+import unnamed.ContentCallback;
+import unnamed.OpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenOnForegroundTest {
@@ -24,5 +29,28 @@ public class AppOpenOnForegroundTest {
         screen.restart().start().resume();
 
         assertEquals("open-unit", BasicAppController.loadedAdUnitId);
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDropped() {
+        BasicAppController.reopenAdEnabled = "on";
+        BasicAppController.appOpenAdUnitId = "open-unit";
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screen.pause().stop();
+        BasicAppController.setAppOpenAd(new OpenAd() {
+            private ContentCallback callback;
+
+            @Override
+            public void setContentCallback(ContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onShowFailed(new AdFailure("expired"));
+            }
+        });
+        screen.restart().start().resume();
+        assertNull(BasicAppController.appOpenAd);
     }
 }

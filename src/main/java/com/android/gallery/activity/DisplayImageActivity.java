@@ -278,9 +278,12 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
                             }
                         });
 
+            } else {
+                // The file is still there, so the photo stays in the pager.
+                Toast.makeText(DisplayImageActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                return;
             }
 
-            // The entry is removed from photos whatever deleteFile returned.
             photos.remove(currentPage);
 
         }

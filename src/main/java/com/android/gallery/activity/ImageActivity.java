@@ -213,14 +213,15 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     }
 
     /**
-     * Runs on the worker thread started by startDeleteTask. Only the closing UI work is posted to
-     * the main thread. The first pass deletes files; the second pass takes the selected entries
-     * out of items.
+     * Runs on the worker thread started by startDeleteTask. The first pass deletes files there;
+     * the second pass, which takes the deleted entries out of items, runs on the main thread with
+     * the closing UI work, so the adapter never reads items while it changes.
      */
     public void deleteSelectedFiles() {
         if (items != null) {
             ArrayList<String> deletedPaths = new ArrayList<String>();
             ArrayList<String> deletedSectionDates = new ArrayList<String>();
+            boolean anyFailed = false;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null && items.get(i) instanceof PhotoData) {
                     PhotoData photoData = (PhotoData) items.get(i);
@@ -240,43 +241,49 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                                 public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
+                        } else {
+                            // The file is still there, so its photo stays in the list.
+                            photoData.setSelected(false);
+                            photoData.setCheckboxVisible(false);
+                            anyFailed = true;
                         }
                     } else photoData.setCheckboxVisible(false);
                 }
             }
-            // Removes each selected entry. If it was the only photo under its header, the header
-            // goes too. Example: [H1, P, H2, Q] with P at index 1 has a header on both sides, so
-            // indexes 1 and 0 are removed, leaving [H2, Q].
-            for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) != null && items.get(i) instanceof PhotoData && ((PhotoData) items.get(i)).isSelected()) {
-                    boolean isGroupHeaderAbove = false;
-                    boolean isGroupHeaderBelow = false;
-                    if (i != 0 && items.get(i - 1) instanceof PhotoHeader) {
-                        isGroupHeaderAbove = true;
-                    }
-                    if (i < items.size() - 2 && items.get(i + 1) instanceof PhotoHeader) {
-                        isGroupHeaderBelow = true;
-                    }
-                    if (isGroupHeaderAbove && isGroupHeaderBelow || (i == items.size() - 1) && isGroupHeaderAbove) {
-                        items.remove(i);
-                        items.remove(i - 1);
-                    } else items.remove(i);
-                    // Steps back so the element that shifted into index i is checked on the next
-                    // turn.
-                    if (i != 0) i--;
-                }
-            }
-            // Keeps photosByDate in step with items, so a later rebuildItemList does not bring
-            // deleted photos back.
-            removeDeletedPhotos(deletedPaths, deletedSectionDates);
+            final boolean deletedAll = !anyFailed;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Removes each selected entry. If it was the only photo under its header, the
+                    // header goes too. Example: [H1, P, H2, Q] with P at index 1 has a header on
+                    // both sides, so indexes 1 and 0 are removed, leaving [H2, Q].
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i) != null && items.get(i) instanceof PhotoData && ((PhotoData) items.get(i)).isSelected()) {
+                            boolean isGroupHeaderAbove = false;
+                            boolean isGroupHeaderBelow = false;
+                            if (i != 0 && items.get(i - 1) instanceof PhotoHeader) {
+                                isGroupHeaderAbove = true;
+                            }
+                            if (i < items.size() - 2 && items.get(i + 1) instanceof PhotoHeader) {
+                                isGroupHeaderBelow = true;
+                            }
+                            if (isGroupHeaderAbove && isGroupHeaderBelow || (i == items.size() - 1) && isGroupHeaderAbove) {
+                                items.remove(i);
+                                items.remove(i - 1);
+                            } else items.remove(i);
+                            // Steps back so the element that shifted into index i is checked on
+                            // the next turn.
+                            if (i != 0) i--;
+                        }
+                    }
+                    // Keeps photosByDate in step with items, so a later rebuildItemList does not
+                    // bring deleted photos back.
+                    removeDeletedPhotos(deletedPaths, deletedSectionDates);
                     if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                     selectedCount = 0;
                     updateSelectionUi(true, false, selectedCount);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(ImageActivity.this, "Delete image successfully",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImageActivity.this, deletedAll ? "Delete image successfully" : "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -908,6 +915,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                     setAllSelected(false);
                     this.ivCheckAll.setVisibility(View.GONE);
                     this.loutSelected.setVisibility(View.GONE);
+                    updateSelectionUi(true, false, 0);
                 }
                 break;
             }

@@ -106,8 +106,8 @@ public class LiveWeatherActivity extends s0 {
               // Unlike the lines above, no Locale is passed, so the decimal separator follows the
               // device locale (for example "21,50 °C").
               LiveWeatherActivity.this.temperatureText.setText(String.format("%.2f %s", new Object[] { tempCelsius, "°C" }));
-              LiveWeatherActivity.this.progressDialog.dismiss();
             } 
+            LiveWeatherActivity.this.progressDialog.dismiss();
             weather.toString();
           }
           

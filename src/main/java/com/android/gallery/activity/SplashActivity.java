@@ -72,6 +72,8 @@ public class SplashActivity extends BaseActivity {
     public RequestQueue requestQueue;
     public AppUpdateClient updateManager;
     public InstallStateListener installStateListener;
+    /** Set by an offline start, which schedules no navigation until a connection is back. */
+    private boolean waitingForNetwork;
     /**
      * Only the geo lookup callback writes this. It stays null until a lookup succeeds, and it
      * keeps its last value if a later lookup fails or has no "city" key.
@@ -111,7 +113,9 @@ public class SplashActivity extends BaseActivity {
             }, 3500);
         } else {
             // When offline, nothing here schedules navigation. The splash stays up with the
-            // snackbar, and its button only opens Wi-Fi settings and hides the bar.
+            // snackbar, and its button opens Wi-Fi settings and hides the bar; onRestart goes on
+            // once the user comes back connected.
+            waitingForNetwork = true;
             try {
                 final Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
                 final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
@@ -142,6 +146,21 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (waitingForNetwork && NetworkUtils.isConnected(this)) {
+            waitingForNetwork = false;
+            navigateToNextScreen();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        completeUpdate();
     }
 
     /**
@@ -306,8 +325,7 @@ public class SplashActivity extends BaseActivity {
                     // second time later.
                     cancel();
                     onFinish();
-                }
-                if (SplashAdLoader.secondaryReady) {
+                } else if (SplashAdLoader.secondaryReady) {
                     cancel();
                     onFinish();
                 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.GeoLookupServer;
+
+import unnamed.SplashAdLoader;
 
 import xray.qr.light.scanner.R;
 
@@ -75,10 +79,12 @@ public class StartFlowTest {
     }
 
     @Test
-    public void offlineSplashShowsItsBarAndSettingsOpensWifiSettings() {
+    public void offlineSplashShowsItsBarOpensWifiSettingsAndGoesOnOnceConnected() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity splash = controller.get();
 
         assertEquals(View.VISIBLE, splash.findViewById(R.id.customSnackbar).getVisibility());
         TextView settings = splash.findViewById(R.id.restart);
@@ -86,6 +92,28 @@ public class StartFlowTest {
         settings.performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        // Back from the settings with a connection, the splash goes on.
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bothSplashAdsReadyAtOnceShowTheAdAndOpenTheNextScreenOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashAdLoader.primaryReady = SplashAdLoader.secondaryReady = true;
+        try {
+            splash.showAdsThenNavigate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        } finally {
+            SplashAdLoader.primaryReady = SplashAdLoader.secondaryReady = false;
+        }
+        assertEquals(PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 

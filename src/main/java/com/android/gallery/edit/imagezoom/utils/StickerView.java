@@ -130,9 +130,8 @@ public class StickerView extends View {
                         handled = true;
                     }
                 }
-                // The else branch above sets handled for every sticker not hit, so this deselect
-                // runs only when the map is empty and super did not handle the event.
-                if (!handled && currentSticker != null && mode == MODE_NONE) {
+                // No sticker was hit, so the selected one is deselected.
+                if (currentSticker != null && mode == MODE_NONE) {
                     currentSticker.selected = false;
                     currentSticker = null;
                     invalidate();
