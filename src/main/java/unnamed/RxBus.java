@@ -51,4 +51,14 @@ public class RxBus {
         }
         list.add(subscription);
     }
+
+    /** Ends and forgets every subscription added for the owner. */
+    public synchronized void unsubscribe(Object owner) {
+        List<Subscription> list = subscriptions.remove(owner);
+        if (list != null) {
+            for (Subscription subscription : list) {
+                subscription.unsubscribe();
+            }
+        }
+    }
 }

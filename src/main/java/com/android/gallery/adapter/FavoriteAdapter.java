@@ -36,11 +36,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<PhotoData> photos;
     public Context context;
     /**
-     * These listeners are static, so the last one set through any FavoriteAdapter is shared by all
-     * instances.
+     * Each adapter keeps its own listeners, so a screen that is gone is not reached through them.
      */
-    public static OnFavoriteClickListener clickListener;
-    public static OnFavoriteLongClickListener longClickListener;
+    public OnFavoriteClickListener clickListener;
+    public OnFavoriteLongClickListener longClickListener;
     public int screenWidth, screenHeight;
     public int columnWidth, itemWidth;
     public int thumbnailWidth, thumbnailHeight;
@@ -121,8 +120,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             viewHolder.iv_fav_image.setVisibility(View.GONE);
         }
-        // Only the MIME string "video/mp4", in any case, shows the video badge. A null type leaves
-        // the badge as the recycled view had it.
+        // Only the MIME string "video/mp4", in any case, shows the video badge. A null type hides
+        // it.
         if (photo.getType() != null) {
             String typeMessage = "onBindViewHolder: " + photo.getType();
             if (photo.getType().equalsIgnoreCase("video/mp4")) {
@@ -131,6 +130,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 viewHolder.video.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.video.setVisibility(View.GONE);
         }
 
         // iv_un_select shows whenever checkboxes are on, and iv_select is added only for selected
@@ -238,14 +239,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * This replaces the listener for every FavoriteAdapter instance, not just this one.
+     * This replaces the listener of this adapter only.
      */
     public void setOnItemClickListener(OnFavoriteClickListener clickListener) {
-        FavoriteAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public void setOnItemLongClickListener(OnFavoriteLongClickListener clickListener) {
-        FavoriteAdapter.longClickListener = clickListener;
+        this.longClickListener = clickListener;
     }
 
 }

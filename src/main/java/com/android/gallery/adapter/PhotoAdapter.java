@@ -41,11 +41,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public List<Object> items;
     public Context context;
     /**
-     * These listeners are static, so the last one set through any PhotoAdapter is shared by all
-     * instances.
+     * Each adapter keeps its own listeners, so a screen that is gone is not reached through them.
      */
-    public static OnPhotoClickListener clickListener;
-    public static OnPhotoLongClickListener longClickListener;
+    public OnPhotoClickListener clickListener;
+    public OnPhotoLongClickListener longClickListener;
 
     public int thumbnailWidth, thumbnailHeight;
     public int screenWidth, screenHeight;
@@ -172,13 +171,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // Here the badge keys on the word "Video" in any case, not on a MIME string. A null
-            // type leaves the badge as the recycled view had it.
+            // type hides it.
             if (photo.getType()!=null) {
                 if (photo.getType().equalsIgnoreCase("Video")) {
                     viewHolder.video.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.video.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.video.setVisibility(View.GONE);
             }
 
             // iv_un_select shows whenever checkboxes are on, and iv_select is added only for
@@ -308,14 +309,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * This replaces the listener for every PhotoAdapter instance.
+     * This replaces the listener of this adapter only.
      */
     public void setOnItemClickListener(OnPhotoClickListener clickListener) {
-        PhotoAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public void setOnItemLongClickListener(OnPhotoLongClickListener clickListener) {
-        PhotoAdapter.longClickListener = clickListener;
+        this.longClickListener = clickListener;
     }
 
 }

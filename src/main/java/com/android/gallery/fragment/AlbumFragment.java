@@ -330,9 +330,10 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
 
     public void onSortSelected(int option) {
         // The option is stored first because applySortOrder reads it back from PreferenceStore.
+        // With no albums shown yet there is no adapter to sort.
         PreferenceStore.setSortOption(getContext(), option);
         ApplicationOwnGallery.analytics.logEvent("album_sort", new Bundle());
-        applySortOrder();
+        if (recyclerAdapter != null) applySortOrder();
     }
 
 }

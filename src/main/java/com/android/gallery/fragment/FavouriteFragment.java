@@ -423,9 +423,7 @@ public class FavouriteFragment extends Fragment {
                         int oldIndex = photos.size() - 1;
                         photos.remove(y);
 
-                        if (y != 0) {
-                            y--;
-                        }
+                        y--;
 
                         if (i == removeItems.size() - 1) {
                             break;
@@ -592,6 +590,8 @@ public class FavouriteFragment extends Fragment {
     @Override
     public void T0() {
         SelectionHolder.fragmentActive = false;
+        // The view's event subscriptions end with it; onCreateView makes new ones.
+        RxBus.getInstance().unsubscribe(this);
         super.T0();
     }
 
@@ -626,6 +626,7 @@ public class FavouriteFragment extends Fragment {
 
         ArrayList<String> imageDates = new ArrayList<>();
         ArrayList<String> imagePaths = new ArrayList<>();
+        ArrayList<String> failedPaths = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
             if (photos.get(i) != null && photos.get(i) != null) {
                 PhotoData photoData = photos.get(i);
@@ -647,6 +648,11 @@ public class FavouriteFragment extends Fragment {
                             }
                         });
 
+                    } else {
+                        // A file that could not be deleted stays in the list, unselected.
+                        failedPaths.add(photoData.getFilePath());
+                        photoData.setSelected(false);
+                        photoData.setCheckboxVisible(false);
                     }
 
 
@@ -660,21 +666,22 @@ public class FavouriteFragment extends Fragment {
 
         }
 
-        // Selected items leave the list whether or not their file delete succeeded; stepping back
-        // keeps the shifted item in view.
-        for (int i = 0; i < photos.size(); i++) {
-            if (photos.get(i) != null && photos.get(i) != null) {
-                if (photos.get(i).isSelected()) {
-                    photos.size();
-                    photos.remove(i);
-                    if (i != 0) {
+        // The items still selected are those whose file was deleted. They leave the list on the
+        // UI thread, where the adapter reads it; stepping back checks the item shifted into slot i
+        // next.
+        E().runOnUiThread(() -> {
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i) != null && photos.get(i) != null) {
+                    if (photos.get(i).isSelected()) {
+                        photos.size();
+                        photos.remove(i);
                         i--;
                     }
+
                 }
 
             }
-
-        }
+        });
 
         removeFromPhotoMap(imagePaths, imageDates);
 
@@ -685,7 +692,9 @@ public class FavouriteFragment extends Fragment {
                 selectedCount = 0;
                 updateEmptyState(true, false, 0);
                 adapter.notifyDataSetChanged();
-                Toast.makeText(getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                if (failedPaths.isEmpty()) {
+                    Toast.makeText(getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -771,7 +780,8 @@ public class FavouriteFragment extends Fragment {
     /**
      * Runs on a worker thread. Only saved favourites that still exist on disk are added to photos.
      * Sort order codes: 1 name A to Z, 2 name Z to A, 3 size largest first, 4 size smallest first,
-     * 5 date oldest first, 6 date newest first; any other value sorts by name A to Z.
+     * 5 date newest first, 6 date oldest first, as SortOptionDialog lists them; any other value
+     * sorts by name A to Z.
      */
     public void loadFavourites() {
         ArrayList<PhotoData> favImageList = new ArrayList<>();
@@ -809,10 +819,10 @@ public class FavouriteFragment extends Fragment {
                     sortBySizeAsc();
                     break;
                 case 5:
-                    sortByDate(true);
+                    sortByDate(false);
                     break;
                 case 6:
-                    sortByDate(false);
+                    sortByDate(true);
                     break;
                 default:
                     sortByNameAsc();
@@ -821,7 +831,7 @@ public class FavouriteFragment extends Fragment {
         }
 
 
-        // The adapter is built on the first load and only refreshed after that.
+        // The adapter is built on the view's first load and only refreshed after that.
         E().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -853,6 +863,9 @@ public class FavouriteFragment extends Fragment {
         albumFolders = buildAlbumFolders();
         dataManager = MediaCache.getInstance(getContext());
         progressBar.setVisibility(View.VISIBLE);
+        // A recreated view loads the list afresh and gets its own adapter.
+        photos.clear();
+        adapter = null;
         new Thread(this::loadFavourites).start();
         // The app folder at the external storage root is created if missing; mkdirs' result is not
         // checked.

@@ -318,8 +318,9 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                     }
                 }
             }
-            // The adapter is notified once, after the whole list is rebuilt.
-            ImageFragment.photoAdapter.notifyDataSetChanged();
+            // The adapter is notified once, after the whole list is rebuilt; with no photos shown
+            // yet there is none.
+            if (ImageFragment.photoAdapter != null) ImageFragment.photoAdapter.notifyDataSetChanged();
         }
         if (fragment instanceof VideoFragment) {
             VideoFragment videoFragment = (VideoFragment) fragment;
@@ -362,7 +363,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                     }
                 }
             }
-            VideoFragment.adapter.notifyDataSetChanged();
+            if (VideoFragment.adapter != null) VideoFragment.adapter.notifyDataSetChanged();
         }
     }
 

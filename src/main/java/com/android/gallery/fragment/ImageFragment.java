@@ -217,6 +217,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     @Override
     public void T0() {
         SelectionHolder.active = false;
+        // The view's event subscriptions end with it; onCreateView makes new ones.
+        RxBus.getInstance().unsubscribe(this);
         super.T0();
     }
 
@@ -572,6 +574,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         if (mediaItems != null) {
             ArrayList<String> deletedPaths = new ArrayList();
             ArrayList<String> deletedDates = new ArrayList();
+            ArrayList<String> failedPaths = new ArrayList();
             for (int i = 0; i < mediaItems.size(); i++) {
                 if (mediaItems.get(i) != null && (mediaItems.get(i) instanceof PhotoData)) {
                     PhotoData photoData = (PhotoData) mediaItems.get(i);
@@ -591,39 +594,46 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                                 public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
+                        } else {
+                            // A photo whose file could not be deleted stays in the list,
+                            // unselected.
+                            failedPaths.add(photoData.getFilePath());
+                            photoData.setSelected(false);
+                            photoData.setCheckboxVisible(false);
                         }
                     } else {
-                        // Unselected photos lose their checkbox. Selected ones keep their flag so
+                        // Unselected photos lose their checkbox. Deleted ones keep their flag so
                         // the second pass can find them.
                         photoData.setCheckboxVisible(false);
                     }
                 }
             }
-            // Second pass: every item still marked selected is removed from the list, including
-            // ones whose delete call returned false. Only the successful deletes were recorded for
-            // removeFromGroups.
-            for (int i = 0; i < mediaItems.size(); i++) {
-                if (mediaItems.get(i) != null && (mediaItems.get(i) instanceof PhotoData)) {
-                    PhotoData selectedPhoto = (PhotoData) mediaItems.get(i);
-                    if (selectedPhoto.isSelected()) {
-                        boolean headerBefore = i != 0 && (mediaItems.get(i - 1) instanceof PhotoHeader);
-                        boolean headerAfter = i < mediaItems.size() + -2 && mediaItems.get(i + 1) instanceof PhotoHeader;
-                        // A header directly before the item is removed with it when a header
-                        // follows or the item is last, so no empty day is left. Example: [H0, P1,
-                        // H2, P3] with P1 selected, i=1: indexes 1 and 0 go, leaving [H2, P3]. i
-                        // drops to 0 and the next pass reads index 1, which is P3.
-                        if ((!headerBefore || !headerAfter) && (i != mediaItems.size() - 1 || !headerBefore)) {
-                            mediaItems.remove(i);
-                        } else {
-                            mediaItems.remove(i);
-                            mediaItems.remove(i - 1);
-                        }
-                        if (i != 0) {
-                            i--;
+            // Second pass, on the UI thread where the adapter reads the list: every item still
+            // marked selected, each one whose file was deleted, is removed from the list.
+            E().runOnUiThread(() -> {
+                for (int i = 0; i < mediaItems.size(); i++) {
+                    if (mediaItems.get(i) != null && (mediaItems.get(i) instanceof PhotoData)) {
+                        PhotoData selectedPhoto = (PhotoData) mediaItems.get(i);
+                        if (selectedPhoto.isSelected()) {
+                            boolean headerBefore = i != 0 && (mediaItems.get(i - 1) instanceof PhotoHeader);
+                            boolean headerAfter = i < mediaItems.size() + -2 && mediaItems.get(i + 1) instanceof PhotoHeader;
+                            // A header directly before the item is removed with it when a header
+                            // follows or the item is last, so no empty day is left. Example:
+                            // [H0, P1, H2, P3] with P1 selected, i=1: indexes 1 and 0 go, leaving
+                            // [H2, P3]. i drops to 0 and the next pass reads index 1, which is P3.
+                            if ((!headerBefore || !headerAfter) && (i != mediaItems.size() - 1 || !headerBefore)) {
+                                mediaItems.remove(i);
+                            } else {
+                                mediaItems.remove(i);
+                                mediaItems.remove(i - 1);
+                            }
+                            if (i != 0) {
+                                i--;
+                            }
                         }
                     }
                 }
-            }
+            });
             removeFromGroups(deletedPaths, deletedDates);
             E().runOnUiThread(new Runnable() {
                 public void run() {
@@ -635,7 +645,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     imageFragment.selectedCount = 0;
                     imageFragment.updateToolbar(true, false, 0);
                     ImageFragment.this.photoAdapter.notifyDataSetChanged();
-                    Toast.makeText(ImageFragment.this.getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                    if (failedPaths.isEmpty()) {
+                        Toast.makeText(ImageFragment.this.getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
@@ -1097,6 +1109,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                                 k++;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                k++;
                             }
                         }
                         if (groupPhotos.size() == 0) {
@@ -1132,6 +1145,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         k++;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        k++;
                     }
                 }
                 if (groupPhotos.size() == 0) {

@@ -792,6 +792,7 @@ public class VideoFragment extends Fragment {
                                 i3++;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                i3++;
                             }
                         }
                         if (groupItems.size() == 0) {
@@ -826,6 +827,7 @@ public class VideoFragment extends Fragment {
                         i5++;
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        i5++;
                     }
                 }
                 // An emptied group is dropped from the map so buildVideoList emits no header for
@@ -954,7 +956,7 @@ public class VideoFragment extends Fragment {
         if (items != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             ArrayList<String> arrayList2 = new ArrayList<>();
-            int i = 0;
+            ArrayList<String> failedPaths = new ArrayList<>();
             for (int i2 = 0; i2 < items.size(); i2++) {
                 if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
                     PhotoData photoData = (PhotoData) items.get(i2);
@@ -973,36 +975,48 @@ public class VideoFragment extends Fragment {
                                 public void onScanCompleted(String str, Uri uri) {
                                 }
                             });
+                        } else {
+                            // A video whose file could not be deleted stays in the list,
+                            // unselected.
+                            failedPaths.add(photoData.getFilePath());
+                            photoData.setSelected(false);
+                            photoData.setCheckboxVisible(false);
                         }
                     } else {
                         photoData.setCheckboxVisible(false);
                     }
                 }
             }
-            while (i < items.size()) {
-                if (items.get(i) != null && (items.get(i) instanceof PhotoData) && items.get(i) != null && ((PhotoData) items.get(i)).isSelected()) {
-                    // With items shaped as [header, v1, header, v2], removing v1 finds a header on
-                    // both sides, so the header at index 0 goes with it. v2 is then last and
-                    // follows a header, so its header goes too.
-                    boolean afterHeader = i != 0 && (items.get(i - 1) instanceof PhotoHeader);
-                    boolean beforeHeader = i < items.size() - 2 && (items.get(i + 1) instanceof PhotoHeader);
-                    // A date header left without videos is removed together with its last video
-                    if ((!afterHeader || !beforeHeader) && (i != items.size() - 1 || !afterHeader)) {
-                        items.remove(i);
-                    } else {
-                        items.remove(i);
-                        items.remove(i - 1);
+            // The selected videos left, those whose file was deleted, leave items on the UI
+            // thread, where the adapter reads it.
+            E().runOnUiThread(() -> {
+                int i = 0;
+                while (i < items.size()) {
+                    if (items.get(i) != null && (items.get(i) instanceof PhotoData) && items.get(i) != null && ((PhotoData) items.get(i)).isSelected()) {
+                        // With items shaped as [header, v1, header, v2], removing v1 finds a header
+                        // on both sides, so the header at index 0 goes with it. v2 is then last
+                        // and follows a header, so its header goes too.
+                        boolean afterHeader = i != 0 && (items.get(i - 1) instanceof PhotoHeader);
+                        boolean beforeHeader = i < items.size() - 2 && (items.get(i + 1) instanceof PhotoHeader);
+                        // A date header left without videos is removed together with its last
+                        // video
+                        if ((!afterHeader || !beforeHeader) && (i != items.size() - 1 || !afterHeader)) {
+                            items.remove(i);
+                        } else {
+                            items.remove(i);
+                            items.remove(i - 1);
+                        }
+                        // Stepping back before the i++ below leaves i unchanged, so the element
+                        // that slid into index i is examined next. When the header before the
+                        // video was removed too, the following element lands at i - 1 and is
+                        // passed over. That element is always a header, or the list has ended.
+                        if (i != 0) {
+                            i--;
+                        }
                     }
-                    // Stepping back before the i++ below leaves i unchanged, so the element that
-                    // slid into index i is examined next. When the header before the video was
-                    // removed too, the following element lands at i - 1 and is passed over. That
-                    // element is always a header, or the list has ended.
-                    if (i != 0) {
-                        i--;
-                    }
+                    i++;
                 }
-                i++;
-            }
+            });
             // The map is pruned after items so that a later rebuild from photoGroups matches what
             // is now shown.
             removeDeletedFromMap(arrayList, arrayList2);
@@ -1014,7 +1028,9 @@ public class VideoFragment extends Fragment {
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(getContext(), "Delete video successfully", 0).show();
+                    if (failedPaths.isEmpty()) {
+                        Toast.makeText(getContext(), "Delete video successfully", 0).show();
+                    }
                 }
             });
         }
@@ -1051,7 +1067,7 @@ public class VideoFragment extends Fragment {
      */
     public final String formatDuration(int millis) {
         long hours = TimeUnit.MILLISECONDS.toHours((long) millis);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis) % 60;
         long seconds = TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) millis));
         String str = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
         String str2 = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
@@ -1123,9 +1139,10 @@ public class VideoFragment extends Fragment {
             }
             query.close();
         }
-        buildVideoList();
+        // items, which the adapter reads, is rebuilt on the UI thread.
         E().runOnUiThread(new Runnable() {
             public void run() {
+                buildVideoList();
                 displayVideos();
             }
         });
@@ -1133,8 +1150,8 @@ public class VideoFragment extends Fragment {
 
     /**
      * Album folders are read synchronously on the calling thread. Videos load on a new thread,
-     * which posts displayVideos to the UI thread when it finishes. rootPath is assigned last,
-     * after that thread has started.
+     * which posts buildVideoList and displayVideos to the UI thread when it finishes. rootPath is
+     * assigned last, after that thread has started.
      */
     public void setUpStorage() {
         albumFolders = loadAlbumFolders();

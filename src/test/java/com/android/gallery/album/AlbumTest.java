@@ -34,8 +34,11 @@ import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +111,23 @@ public class AlbumTest {
             assertEquals(asList("Camera", "AllPhotos"), names.subList(0, 2));
             assertEquals(asList(orders[i]), names.subList(2, 5));
         }
+    }
+
+    @Test
+    public void sortWithNoAlbumsKeepsTheEmptyTab() throws Exception {
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            files.filter(Files::isRegularFile).forEach(f -> f.toFile().delete());
+        }
+        main.bottomNavigation.setSelectedItemId(R.id.nav_gallery);
+        idle();
+        main.bottomNavigation.setSelectedItemId(R.id.nav_album);
+        idle();
+        albums = (AlbumFragment) main.getFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> albums.llEmpty.getVisibility() == View.VISIBLE);
+        menu(R.id.sort_by);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(2, PreferenceStore.getSortOption(app));
+        assertEquals(View.VISIBLE, albums.llEmpty.getVisibility());
     }
 
     @Test

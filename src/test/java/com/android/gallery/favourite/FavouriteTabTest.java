@@ -3,6 +3,7 @@ package com.android.gallery.favourite;
 import static com.android.gallery.TestViews.idle;
 import static com.android.gallery.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FilesRemovedEvent;
 import unnamed.GridColumnHelper;
@@ -108,6 +110,38 @@ public class FavouriteTabTest {
         post(new FilesRemovedEvent(new ArrayList<>(Arrays.asList(shown.get(0).getFilePath(), shown.get(2).getFilePath()))), 0);
         assertEquals(0, tab.photos.size());
         assertEquals(View.VISIBLE, tab.llEmpty.getVisibility());
+    }
+
+    @Test
+    public void dateSortsFollowTheDialogAndARecreatedViewShowsEachFavouriteOnce() {
+        for (int order = 5; order <= 6; order++) {
+            PreferenceStore.setSortType(app, order);
+            MainActivity main = (MainActivity) tab.getActivity();
+            main.bottomNavigation.setSelectedItemId(R.id.nav_gallery);
+            idle();
+            main.bottomNavigation.setSelectedItemId(R.id.nav_favourite);
+            idle();
+            tab = (FavouriteFragment) main.getFragmentManager().findFragmentById(R.id.container);
+            waitFor(() -> tab.adapter != null);
+            assertEquals(order == 5 ? Arrays.asList("a.jpg", "b.mp4", "c.jpg") : Arrays.asList("c.jpg", "b.mp4", "a.jpg"),
+                    names(tab.photos));
+        }
+        tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> tab.progressBar.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("c.jpg", "b.mp4", "a.jpg"), names(tab.photos));
+        assertEquals(1, labels("b.mp4").size());
+    }
+
+    @Test
+    public void deletingTheFirstTwoFavouritesTakesBothOut() {
+        List<PhotoData> shown = new ArrayList<>(tab.photos);
+        shown.get(0).setSelected(true);
+        shown.get(1).setSelected(true);
+        tab.startDeleteSelected();
+        waitFor(() -> "Delete image successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("a.jpg"), names(tab.photos));
+        assertFalse(new File(shown.get(1).getFilePath()).exists());
     }
 
     @Test

@@ -29,8 +29,11 @@ import com.android.gallery.model.PhotoHeader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +109,23 @@ public class GalleryTest {
             idle();
             assertEquals("order " + order, expected[order], ((PhotoData) ImageFragment.mediaItems.get(1)).getFileName());
         }
+    }
+
+    /** No photos or videos, in a process that has shown none (the tabs' adapters are static). */
+    @Test
+    public void sortWithNoMediaKeepsTheEmptyTabs() throws Exception {
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            files.filter(Files::isRegularFile).forEach(f -> f.toFile().delete());
+        }
+        ImageFragment.photoAdapter = null;
+        VideoFragment.adapter = null;
+        gallery().reloadCurrentTab();
+        waitFor(() -> photos().llEmpty.getVisibility() == View.VISIBLE);
+        gallery().onSortSelected(1);
+        gallery().tabLayout.x(1).l();
+        waitFor(() -> videos() != null && videos().llEmpty.getVisibility() == View.VISIBLE);
+        gallery().onSortSelected(2);
+        assertEquals(2, PreferenceStore.getSortType(app));
     }
 
     @Test
