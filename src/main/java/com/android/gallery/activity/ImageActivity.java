@@ -221,7 +221,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
         if (items != null) {
             ArrayList<String> deletedPaths = new ArrayList<String>();
             ArrayList<String> deletedSectionDates = new ArrayList<String>();
-            boolean anyFailed = false;
+            ArrayList<String> failedPaths = new ArrayList<String>();
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) != null && items.get(i) instanceof PhotoData) {
                     PhotoData photoData = (PhotoData) items.get(i);
@@ -245,12 +245,11 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                             // The file is still there, so its photo stays in the list.
                             photoData.setSelected(false);
                             photoData.setCheckboxVisible(false);
-                            anyFailed = true;
+                            failedPaths.add(photoData.getFilePath());
                         }
                     } else photoData.setCheckboxVisible(false);
                 }
             }
-            final boolean deletedAll = !anyFailed;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -283,7 +282,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                     selectedCount = 0;
                     updateSelectionUi(true, false, selectedCount);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(ImageActivity.this, deletedAll ? "Delete image successfully" : "Error!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImageActivity.this, failedPaths.isEmpty() ? "Delete image successfully" : "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -692,9 +692,7 @@ public class FavouriteFragment extends Fragment {
                 selectedCount = 0;
                 updateEmptyState(true, false, 0);
                 adapter.notifyDataSetChanged();
-                if (failedPaths.isEmpty()) {
-                    Toast.makeText(getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete image successfully" : "Error!", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -645,9 +645,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     imageFragment.selectedCount = 0;
                     imageFragment.updateToolbar(true, false, 0);
                     ImageFragment.this.photoAdapter.notifyDataSetChanged();
-                    if (failedPaths.isEmpty()) {
-                        Toast.makeText(ImageFragment.this.getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
-                    }
+                    Toast.makeText(ImageFragment.this.getContext(), failedPaths.isEmpty() ? "Delete image successfully" : "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1028,9 +1028,7 @@ public class VideoFragment extends Fragment {
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
                     adapter.notifyDataSetChanged();
-                    if (failedPaths.isEmpty()) {
-                        Toast.makeText(getContext(), "Delete video successfully", 0).show();
-                    }
+                    Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete video successfully" : "Error!", 0).show();
                 }
             });
         }
