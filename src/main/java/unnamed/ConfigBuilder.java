@@ -277,7 +277,7 @@ public final class ConfigBuilder extends ProtoBuilder
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage.z0((ConfigMessage) this.instance, 6);
+        ConfigMessage.z0((ConfigMessage) this.instance, value);
         return this;
     }
 

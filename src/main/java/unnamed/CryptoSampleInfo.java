@@ -19,7 +19,7 @@ public final class CryptoSampleInfo {
 
     public final void set(int t, int offset, int iv, long presentationTimeUs, int flags){
         this.trackType = t;
-        this.offset = 0;
+        this.offset = offset;
         this.iv = iv;
         this.presentationTimeUs = presentationTimeUs;
         this.flags = flags;

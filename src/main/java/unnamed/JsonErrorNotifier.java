@@ -34,8 +34,7 @@ public final class JsonErrorNotifier
 
     @Override
     public final void onSelected(String str) {
-        // The incoming string is ignored, and listeners always receive "MalformedJson".
-        dispatch(new SelectedCallback("MalformedJson"));
+        dispatch(new SelectedCallback(str));
     }
 
     @Override
