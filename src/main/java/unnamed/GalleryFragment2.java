@@ -119,9 +119,11 @@ public class GalleryFragment2 extends Fragment {
 
         @Override
         public void onPreExecute() {
-            // The indeterminate dialog covers the screen until onPostExecute dismisses it.
+            // The indeterminate dialog covers the screen until onPostExecute dismisses it, and the
+            // grid lets go of the lists while the background load refills them.
             this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
             this.progressDialog.show();
+            GalleryFragment2.this.gridView.setAdapter(null);
         }
     }
 
@@ -343,11 +345,11 @@ public class GalleryFragment2 extends Fragment {
     }
 
     /**
-     * The extension is everything after the first dot, so "clip.final.mp3" yields "final.mp3" and
-     * matches nothing. A name without a dot yields the whole name. Case is ignored.
+     * The extension is everything after the last dot, so "clip.final.mp3" yields "mp3". A name
+     * without a dot yields the whole name. Case is ignored.
      */
     public boolean isAudioFile(File file) {
-        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         // "3gp" is in both the audio and the video sets, so such files are listed under both
         // types.
         if (substring.equalsIgnoreCase("mp3") || substring.equalsIgnoreCase("ogg") || substring.equalsIgnoreCase("m4a") || substring.equalsIgnoreCase("amr") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("wav") || substring.equalsIgnoreCase("PCM")) {
@@ -360,21 +362,21 @@ public class GalleryFragment2 extends Fragment {
     }
 
     public boolean isImageFile(File file) {
-        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         return substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("png") || substring.equalsIgnoreCase("jpeg");
     }
 
     public boolean isVideoFile(File file) {
-        String substring = file.getName().substring(file.getName().indexOf(".") + 1);
+        String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         return substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("wenm") || substring.equalsIgnoreCase("mkv") || substring.equalsIgnoreCase("avi") || substring.equalsIgnoreCase("flv") || substring.equalsIgnoreCase("mov") || substring.equalsIgnoreCase("asf") || substring.equalsIgnoreCase("wmv") || substring.equalsIgnoreCase("vob");
     }
 
     /**
      * Moves sourceDir/fileName into targetDir under the same name. It copies the bytes, asks the
      * media scanner to rescan both paths, then deletes the source file and its MediaStore row. Any
-     * exception ends the move silently, before the source is deleted.
+     * exception ends the move before the source is deleted and returns false.
      */
-    public final void copyFile(String sourceDir, String fileName, String targetDir, final Context context) {
+    public final boolean copyFile(String sourceDir, String fileName, String targetDir, final Context context) {
         try {
             File file = new File(targetDir);
             // mkdirs also creates missing parents. Its result is not checked, so a failure shows
@@ -425,7 +427,7 @@ public class GalleryFragment2 extends Fragment {
                     // closed.
                     new File(sourceDir + "/" + fileName).delete();
                     deleteFromMediaStore(contentResolver, sourceFile);
-                    return;
+                    return true;
                 }
             }
         } catch (FileNotFoundException e) {
@@ -433,6 +435,7 @@ public class GalleryFragment2 extends Fragment {
         } catch (Exception e) {
             e.getMessage();
         }
+        return false;
     }
 
     public void loadAudioFiles() {
@@ -447,6 +450,7 @@ public class GalleryFragment2 extends Fragment {
                 // guaranteed.
                 this.audioFiles = folder.list();
                 if (this.audioFiles != null) {
+                    this.fileNames = new String[this.audioFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.audioFiles.length; index++) {
                         File file = new File(str + this.audioFiles[index]);
@@ -497,8 +501,8 @@ public class GalleryFragment2 extends Fragment {
     }
 
     /**
-     * Same scan as loadAudioFiles for video extensions. It fills fileNames in the same order as
-     * videoPaths.
+     * Same scan as loadAudioFiles for video extensions. It fills fileNames, sized to the listing, in
+     * the same order as videoPaths.
      */
     public void loadVideoFiles() {
         try {
@@ -510,6 +514,7 @@ public class GalleryFragment2 extends Fragment {
             if (folder.isDirectory()) {
                 this.videoFiles = folder.list();
                 if (this.videoFiles != null) {
+                    this.fileNames = new String[this.videoFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.videoFiles.length; index++) {
                         File file = new File(str + this.videoFiles[index]);
@@ -531,7 +536,8 @@ public class GalleryFragment2 extends Fragment {
 
     /**
      * Moves the selected file back to its recorded original folder, drops its stored entries and
-     * reloads the grid. Entries are matched by file name, ignoring case.
+     * reloads the grid. Entries are matched by file name, ignoring case, from the last one back so
+     * that a removal skips none.
      */
     public void unhideSelected() {
         fileNameList.clear();
@@ -550,13 +556,13 @@ public class GalleryFragment2 extends Fragment {
             new File(file.getAbsolutePath()).getParent();
             String name = file.getName();
             String substring = name.substring(name.indexOf("/") + 1);
-            for (int index = 0; index < fileNameList.size(); index++) {
+            for (int index = fileNameList.size() - 1; index >= 0; index--) {
                 if (((String) fileNameList.get(index)).equalsIgnoreCase(substring)) {
                     // finalPathList holds the folder with the hidden copy; initialPathList holds
-                    // the folder to restore it to.
+                    // the folder to restore it to. A failed copy keeps the entry.
                     String str = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    copyFile(str, substring, (String) initialPathList.get(index), E());
+                    if (!copyFile(str, substring, (String) initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -577,11 +583,11 @@ public class GalleryFragment2 extends Fragment {
             new File(file2.getAbsolutePath()).getParent();
             String name2 = file2.getName();
             String substring2 = name2.substring(name2.indexOf("/") + 1);
-            for (int index = 0; index < fileNameList.size(); index++) {
+            for (int index = fileNameList.size() - 1; index >= 0; index--) {
                 if (((String) fileNameList.get(index)).equalsIgnoreCase(substring2)) {
                     String str2 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    copyFile(str2, substring2, (String) initialPathList.get(index), E());
+                    if (!copyFile(str2, substring2, (String) initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -600,11 +606,11 @@ public class GalleryFragment2 extends Fragment {
             new File(file3.getAbsolutePath()).getParent();
             String name3 = file3.getName();
             String substring3 = name3.substring(name3.indexOf("/") + 1);
-            for (int index = 0; index < fileNameList.size(); index++) {
+            for (int index = fileNameList.size() - 1; index >= 0; index--) {
                 if (((String) fileNameList.get(index)).equalsIgnoreCase(substring3)) {
                     String str3 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    copyFile(str3, substring3, (String) initialPathList.get(index), E());
+                    if (!copyFile(str3, substring3, (String) initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);

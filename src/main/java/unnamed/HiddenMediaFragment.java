@@ -77,9 +77,8 @@ public class HiddenMediaFragment extends Fragment {
     public String noMediaMarker = ".nomedia";
     public ArrayList<String> audioPaths = new ArrayList<>();
     /**
-     * Holds labels for the audio and video grids, filled in listing order. It has a fixed size of
-     * 100, so a 101st matching file throws inside the loader, and the loader's catch ends the
-     * listing there.
+     * Holds labels for the audio and video grids, filled in listing order. Each load sizes it to
+     * the folder's listing.
      */
     public String[] displayNames = new String[100];
     public ArrayList<String> imagePaths = new ArrayList<>();
@@ -201,11 +200,11 @@ public class HiddenMediaFragment extends Fragment {
     }
 
     /**
-     * The extension is everything after the first dot. For example, "a.b.jpg" gives "b.jpg", which
-     * does not match. A name with no dot gives indexOf -1, so the whole name is compared.
+     * The extension is everything after the last dot. For example, "a.b.jpg" gives "jpg". A name with
+     * no dot gives lastIndexOf -1, so the whole name is compared.
      */
     public boolean isImageFile(File file) {
-        String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg")) {
             return true;
         }
@@ -213,7 +212,7 @@ public class HiddenMediaFragment extends Fragment {
     }
 
     public boolean isAudioFile(File file) {
-        String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         // "3gp" is also in the video list, so a .3gp file passes both checks.
         if (extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("ogg") || extension.equalsIgnoreCase("m4a") || extension.equalsIgnoreCase("amr") || extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("wav") || extension.equalsIgnoreCase("PCM") || extension.equalsIgnoreCase("wma") || extension.equalsIgnoreCase("mpc") || extension.equalsIgnoreCase("3gp")) {
             return true;
@@ -222,7 +221,7 @@ public class HiddenMediaFragment extends Fragment {
     }
 
     public boolean isVideoFile(File file) {
-        String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (extension.equalsIgnoreCase("mp4") || extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("wenm") || extension.equalsIgnoreCase("mkv") || extension.equalsIgnoreCase("avi") || extension.equalsIgnoreCase("flv") || extension.equalsIgnoreCase("mov") || extension.equalsIgnoreCase("asf") || extension.equalsIgnoreCase("wmv") || extension.equalsIgnoreCase("vob")) {
             return true;
         }
@@ -348,6 +347,8 @@ public class HiddenMediaFragment extends Fragment {
         public void onPreExecute() {
             this.progressDialog = ProgressDialog.show(HiddenMediaFragment.this.E(), "", "Loading ...", true);
             this.progressDialog.show();
+            // The grid lets go of the lists while the background load refills them.
+            HiddenMediaFragment.this.gridView.setAdapter(null);
         }
 
         @Override
@@ -400,6 +401,7 @@ public class HiddenMediaFragment extends Fragment {
             }
             this.audioNames = audioFile.list();
             if (this.audioNames != null) {
+                this.displayNames = new String[this.audioNames.length];
                 int indx = 0;
                 for (int i = 0; i < this.audioNames.length; i++) {
                     File rfile = new File(audioPath + this.audioNames[i]);
@@ -456,6 +458,7 @@ public class HiddenMediaFragment extends Fragment {
             }
             this.videoNames = videoFile.list();
             if (this.videoNames != null) {
+                this.displayNames = new String[this.videoNames.length];
                 int indx = 0;
                 for (int i = 0; i < this.videoNames.length; i++) {
                     File rfile = new File(videoPath + this.videoNames[i]);
@@ -474,8 +477,8 @@ public class HiddenMediaFragment extends Fragment {
 
     /**
      * Reloads the parallel hidden-file lists from the store and copies every entry whose name
-     * matches the selected file (ignoring case) back to its initial folder. It then drops those
-     * entries, saves the lists and relists.
+     * matches the selected file (ignoring case), from the last one back, to its initial folder. It
+     * then drops the entries copied, saves the lists and relists.
      */
     public void unhideSelected() {
         fileNames.clear();
@@ -495,13 +498,13 @@ public class HiddenMediaFragment extends Fragment {
             // getName() has no '/', so this is the full file name used to match the "filename"
             // entries.
             String fileName = rfile.getName().substring(rfile.getName().indexOf("/") + 1);
-            for (int i = 0; i < fileNames.size(); i++) {
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
                 if (fileNames.get(i).equalsIgnoreCase(fileName)) {
                     String fpath = finalPaths.get(i);
                     Boolean hiden = hiddenFlags.get(i);
                     // finalPaths and initialPaths hold directories, and copyFileAndScan appends
-                    // the file name to each.
-                    copyFileAndScan(fpath, fileName, initialPaths.get(i), E());
+                    // the file name to each. A failed copy keeps the entry.
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
                     hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -521,11 +524,11 @@ public class HiddenMediaFragment extends Fragment {
             File rfile2 = new File(this.currentPath);
             new File(rfile2.getAbsolutePath()).getParent();
             String fileName2 = rfile2.getName().substring(rfile2.getName().indexOf("/") + 1);
-            for (int i2 = 0; i2 < fileNames.size(); i2++) {
+            for (int i2 = fileNames.size() - 1; i2 >= 0; i2--) {
                 if (fileNames.get(i2).equalsIgnoreCase(fileName2)) {
                     String fpath2 = finalPaths.get(i2);
                     Boolean hiden2 = hiddenFlags.get(i2);
-                    copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), E());
+                    if (!copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), E())) continue;
                     hiddenFlags.remove(i2);
                     initialPaths.remove(i2);
                     finalPaths.remove(i2);
@@ -543,11 +546,11 @@ public class HiddenMediaFragment extends Fragment {
             File rfile3 = new File(this.currentPath);
             new File(rfile3.getAbsolutePath()).getParent();
             String fileName3 = rfile3.getName().substring(rfile3.getName().indexOf("/") + 1);
-            for (int i3 = 0; i3 < fileNames.size(); i3++) {
+            for (int i3 = fileNames.size() - 1; i3 >= 0; i3--) {
                 if (fileNames.get(i3).equalsIgnoreCase(fileName3)) {
                     String fpath3 = finalPaths.get(i3);
                     Boolean hiden3 = hiddenFlags.get(i3);
-                    copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), E());
+                    if (!copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), E())) continue;
                     hiddenFlags.remove(i3);
                     initialPaths.remove(i3);
                     finalPaths.remove(i3);
@@ -565,9 +568,9 @@ public class HiddenMediaFragment extends Fragment {
     /**
      * Copies fromPath/filename to toPath/filename, then deletes the source and its MediaStore row.
      * toPath is created if missing, and an existing target file is overwritten. Any exception ends
-     * the method silently.
+     * the method and returns false.
      */
-    public final void copyFileAndScan(String fromPath, final String filename, final String toPath, final Context context) {
+    public final boolean copyFileAndScan(String fromPath, final String filename, final String toPath, final Context context) {
         try {
             final File newpath = new File(toPath);
             if (!newpath.exists()) {
@@ -617,11 +620,13 @@ public class HiddenMediaFragment extends Fragment {
             // This clears the old path's row directly instead of waiting on the asynchronous scan
             // above.
             removeMediaStoreEntry(contentResolver, deleteFile);
+            return true;
         } catch (FileNotFoundException fnfe1) {
             fnfe1.getMessage();
         } catch (Exception e) {
             e.getMessage();
         }
+        return false;
     }
 
 }

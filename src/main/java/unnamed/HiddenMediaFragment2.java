@@ -64,8 +64,7 @@ public class HiddenMediaFragment2 extends Fragment {
     public int selectedPosition;
     public DisplayImageOptions displayOptions;
     /**
-     * Only indexes 0 to 99 exist. A folder with more matching entries makes a loader throw, and
-     * its catch block ends the scan at that point.
+     * Each loader sizes it to the folder's listing.
      */
     public String[] displayNames = new String[100];
     public String albumType;
@@ -214,8 +213,9 @@ public class HiddenMediaFragment2 extends Fragment {
 
     /**
      * Reloads the four stored lists rather than trusting the in-memory copies. It finds the
-     * selected file by case-insensitive name, copies it from its hidden folder back to its
-     * original folder, drops its entry, saves the lists and reloads the grid.
+     * selected file by case-insensitive name, from the last entry back, copies it from its hidden
+     * folder back to its original folder, drops its entry if that worked, saves the lists and
+     * reloads the grid.
      */
     public void unhideSelected() {
         fileNames.clear();
@@ -236,14 +236,15 @@ public class HiddenMediaFragment2 extends Fragment {
             // name. Only the last segment counts, so the "file:" prefix of stored paths does not
             // matter here.
             String filename = file.getName().substring(file.getName().indexOf("/") + 1);
-            for (int i = 0; i < fileNames.size(); i++) {
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
                 if (fileNames.get(i).equalsIgnoreCase(filename)) {
                     // finalPaths holds the folder the file sits in now, and initialPaths the
-                    // folder it came from. copyAndScan appends "/" + filename to both.
+                    // folder it came from. copyAndScan appends "/" + filename to both; a failed
+                    // copy keeps the entry.
                     String source = finalPaths.get(i);
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
-                    copyAndScan(source, filename, destin, getContext());
+                    if (!copyAndScan(source, filename, destin, getContext())) continue;
                     pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -264,12 +265,12 @@ public class HiddenMediaFragment2 extends Fragment {
             File file = new File(currentPath);
             new File(file.getAbsolutePath()).getParent();
             String filename = file.getName().substring(file.getName().indexOf("/") + 1);
-            for (int i = 0; i < fileNames.size(); i++) {
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
                 if (fileNames.get(i).equalsIgnoreCase(filename)) {
                     String source = finalPaths.get(i);
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
-                    copyAndScan(source, filename, destin, getContext());
+                    if (!copyAndScan(source, filename, destin, getContext())) continue;
                     pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -289,12 +290,12 @@ public class HiddenMediaFragment2 extends Fragment {
             File file = new File(currentPath);
             new File(file.getAbsolutePath()).getParent();
             String filename = file.getName().substring(file.getName().indexOf("/") + 1);
-            for (int i = 0; i < fileNames.size(); i++) {
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
                 if (fileNames.get(i).equalsIgnoreCase(filename)) {
                     String source = finalPaths.get(i);
                     String destin = initialPaths.get(i);
                     Boolean pendingStatus = pendingHidden.get(i);
-                    copyAndScan(source, filename, destin, getContext());
+                    if (!copyAndScan(source, filename, destin, getContext())) continue;
                     pendingHidden.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -313,12 +314,12 @@ public class HiddenMediaFragment2 extends Fragment {
     }
 
     /**
-     * The extension is everything after the first dot. "a.b.jpg" yields "b.jpg" and is rejected,
-     * and a name with no dot is tested whole. matches() must cover the entire lowercased
+     * The extension is everything after the last dot, so "a.b.jpg" yields "jpg", and a name with no
+     * dot is tested whole. matches() must cover the entire lowercased
      * extension.
      */
     public boolean isImageFile(File file) {
-        String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         boolean status = false;
         String[] imageRegex = new String[]{"jpg", "png", "jpeg", "webp"};
         if (ext.toLowerCase().matches(imageRegex[0] + "|" + imageRegex[1] + "|" + imageRegex[2] + "|" + imageRegex[3])) {
@@ -330,12 +331,12 @@ public class HiddenMediaFragment2 extends Fragment {
 
 
     /**
-     * Uses the same first-dot extension rule, compared case-insensitively. "3gp" also appears in
+     * Uses the same last-dot extension rule, compared case-insensitively. "3gp" also appears in
      * isVideoFile, so such a file passes both checks.
      */
     public boolean isAudioFile(File file) {
         boolean content = false;
-        String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (ext.equalsIgnoreCase("mp3") || ext.equalsIgnoreCase("ogg") || ext.equalsIgnoreCase("m4a")
                 || ext.equalsIgnoreCase("amr") || ext.equalsIgnoreCase("3gp") || ext.equalsIgnoreCase("wav")
                 || ext.equalsIgnoreCase("PCM") || ext.equalsIgnoreCase("wma") || ext.equalsIgnoreCase("mpc") || ext.equalsIgnoreCase("3gp")) {
@@ -349,11 +350,11 @@ public class HiddenMediaFragment2 extends Fragment {
 
 
     /**
-     * Uses the same first-dot extension rule as the other checks, compared case-insensitively.
+     * Uses the same last-dot extension rule as the other checks, compared case-insensitively.
      */
     public boolean isVideoFile(File file) {
         boolean content = false;
-        String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (ext.equalsIgnoreCase("mp4") || ext.equalsIgnoreCase("3gp") || ext.equalsIgnoreCase("wenm") || ext.equalsIgnoreCase("mkv")
                 || ext.equalsIgnoreCase("avi") || ext.equalsIgnoreCase("flv") || ext.equalsIgnoreCase("mov")
                 || ext.equalsIgnoreCase("asf") || ext.equalsIgnoreCase("wmv") || ext.equalsIgnoreCase("vob")) {
@@ -368,10 +369,10 @@ public class HiddenMediaFragment2 extends Fragment {
 
     /**
      * Copies sourcePath/name to destPath/name and scans both paths. It then deletes the source and
-     * removes its media store row. Any exception abandons the remaining steps silently, and the
-     * delete comes only after the copy, so a failed copy leaves the source in place.
+     * removes its media store row. Any exception abandons the remaining steps and returns false,
+     * and the delete comes only after the copy, so a failed copy leaves the source in place.
      */
-    public final void copyAndScan(String sourcePath, String name, String destPath, final Context context) {
+    public final boolean copyAndScan(String sourcePath, String name, String destPath, final Context context) {
 
         try {
             File fsourcedir = new File(destPath);
@@ -419,17 +420,18 @@ public class HiddenMediaFragment2 extends Fragment {
                         }
                     });
             // This uses the fragment's context, not the parameter. When the fragment is detached,
-            // getContext() is null and this throws before the delete, so the source survives.
+            // getContext() is null and this throws before the delete, so the source survives and
+            // false is returned.
             ContentResolver resolver = this.getContext().getContentResolver();
             new File(sourcePath + "/" + name).delete();
             removeFromMediaStore(resolver, sourceFile);
-
+            return true;
         } catch (FileNotFoundException fnfe1) {
             fnfe1.getMessage();
         } catch (Exception e) {
             e.getMessage();
         }
-
+        return false;
     }
 
     /**
@@ -451,6 +453,7 @@ public class HiddenMediaFragment2 extends Fragment {
             if (dp.isDirectory()) {
                 fileNameArray = dp.list();
                 if (fileNameArray != null) {
+                    displayNames = new String[fileNameArray.length];
                     for (int i = 0; i < fileNameArray.length; i++) {
                         // Only getName() is used on this File, so the URI prefix does not affect
                         // the extension check.
@@ -491,6 +494,7 @@ public class HiddenMediaFragment2 extends Fragment {
             if (dp.isDirectory()) { // If is a directory
                 imageFiles = dp.list(); // Gets the list of files
                 if (imageFiles != null) {
+                    displayNames = new String[imageFiles.length];
                     String s3 = "readImage: " + imageFiles.length;
                     for (int i = 0; i < imageFiles.length; i++) {
                         String s4 = "readImage: 4 " + imageFiles[i];
@@ -532,6 +536,7 @@ public class HiddenMediaFragment2 extends Fragment {
             if (dp.isDirectory()) {
                 videoFileArray = dp.list();
                 if (videoFileArray != null) {
+                    displayNames = new String[videoFileArray.length];
                     for (int i = 0; i < videoFileArray.length; i++) {
                         File file = new File(dPath + videoFileArray[i]);
                         if (isVideoFile(file)) {
@@ -567,6 +572,8 @@ public class HiddenMediaFragment2 extends Fragment {
             progressDialog = ProgressDialog.show(getContext(),
                     "", "Loading ...", true);
             progressDialog.show();
+            // The grid lets go of the lists while the background load refills them.
+            gridView.setAdapter(null);
         }
 
 

@@ -100,10 +100,12 @@ public class ImageDetail extends Activity {
     }
 
     /**
-     * Only btnShare and deleteBtn are handled; other ids do nothing. Sharing goes ahead only when
-     * isNetworkAvailable() is true.
+     * Only btnShare and deleteBtn are handled; other ids do nothing. Both act on the page shown
+     * now. Sharing goes ahead only when isNetworkAvailable() is true.
      */
     public void onClickedd(View view) {
+        int page = ((ViewPager) findViewById(R.id.viewPager)).getCurrentItem();
+        imagePath = initialPath != null ? gridImagePath.get(page) : "file://" + imagePaths.get(page);
         int id = view.getId();
         if (id != R.id.btnShare) {
             if (id == R.id.deleteBtn) {

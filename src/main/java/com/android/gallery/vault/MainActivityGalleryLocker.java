@@ -99,7 +99,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
     }
 
     /**
-     * Copies mediaPaths[selectedIndex] into <external storage>/.FileHide and records it in four
+     * Moves mediaPaths[selectedIndex] into <external storage>/.FileHide and records it in four
      * parallel ListStore lists. When the entry is not a regular file, nothing happens and no toast
      * appears.
      */
@@ -119,6 +119,15 @@ public class MainActivityGalleryLocker extends BaseActivity {
             File file4 = new File(file3.getParent());
             String parent = file3.getParent();
             File file5 = new File(Environment.getExternalStorageDirectory() + "/.FileHide");
+            // A hidden file of the same name would be overwritten, so that hide is refused; a
+            // failed copy leaves no record and shows no success.
+            if (new File(file5, substring).exists()) {
+                Toast.makeText(context, substring + " is already hidden", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!copyFile(parent, substring, String.valueOf(file5), context)) {
+                return;
+            }
             // Keys are used exactly as spelled, "initalpath" included, because stored data is read
             // back under them.
             initialPaths = this.prefsHelper.getStringList("initalpath");
@@ -135,18 +144,17 @@ public class MainActivityGalleryLocker extends BaseActivity {
             this.prefsHelper.putStringList("finalpath", finalPaths);
             this.prefsHelper.putStringList("filename", fileNames);
             this.prefsHelper.putBooleanList("filehide", this.hideFlags);
-            // The record is saved before the copy, and copyFile swallows errors, so a failed copy
-            // still leaves an entry.
-            copyFile(parent, substring, String.valueOf(file5), context);
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file4)))));
             Toast.makeText(context, "File is hidden", Toast.LENGTH_SHORT).show();
+            setResult(RESULT_OK);
             buttonLayout.setVisibility(View.INVISIBLE);
             FragmentUtils.runThen(MainActivityGalleryLocker.this,MainActivityGalleryLocker.this::onBackPressed);
         }
     }
 
-    // Copies str/str2 into the folder str3, creating it with a .nomedia marker if it does not exist yet.
-    public final void copyFile(String str, String str2, String str3, Context context) {
+    // Moves str/str2 into the folder str3, creating it with a .nomedia marker if it does not exist
+    // yet; returns whether the copy was made.
+    public final boolean copyFile(String str, String str2, String str3, Context context) {
         // The .nomedia marker is created only when the target folder is newly made. An existing
         // folder without the marker does not get one.
         this.savedPosition = PreferenceManager.getDefaultSharedPreferences(context).getInt("position", 0);
@@ -197,18 +205,20 @@ public class MainActivityGalleryLocker extends BaseActivity {
                                 "-> uri=".concat(String.valueOf(uri));
                             }
                         });
-                        // Drops the source's MediaStore row, so the loaders here stop listing it.
+                        // Deletes the source and its MediaStore row, so the loaders here stop
+                        // listing it.
+                        file3.delete();
                         deleteMediaEntry(context.getContentResolver(), file3);
-                        return;
+                        return true;
                     }
                 }
             } catch (FileNotFoundException e3) {
-                // All exceptions end here, so the caller cannot tell whether the copy happened.
                 e3.getMessage();
             }
         } catch (Exception e5) {
             e5.getMessage();
         }
+        return false;
     }
 
     /**

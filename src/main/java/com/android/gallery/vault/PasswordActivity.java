@@ -55,6 +55,7 @@ public class PasswordActivity extends BaseActivity {
                         String fPassword = answerField.getText().toString();
                         ListStore myDb = new ListStore(PasswordActivity.this);
                         if (TextUtils.equals(fPassword, myDb.getString("forGet"))) {
+                            dialog.dismiss();
                             finish();
                             Intent intent = new Intent(PasswordActivity.this, MenuActivity.class);
                             startActivity(intent);

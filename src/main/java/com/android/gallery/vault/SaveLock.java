@@ -69,6 +69,7 @@ private void confirmPin(View view) {
           EditText editText = promptsView.findViewById(R.id.etFPassword);
           ((Button) promptsView.findViewById(R.id.savePAssword)).setOnClickListener(view1 -> {
               saveRecoveryAnswer(editText, view1);
+              if (isFinishing()) dialog.dismiss();
           });
           dialog.show();
         } else {

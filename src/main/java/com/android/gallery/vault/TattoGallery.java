@@ -56,8 +56,8 @@ public class TattoGallery extends Activity
     public ArrayList<String> audioPaths = new ArrayList<String>();
     public String[] audioNames;
     /**
-     * Shared by the audio and video loaders and refilled on each load. Slot i holds the name for
-     * the i-th matching path, and there are 100 slots.
+     * Shared by the audio and video loaders and refilled on each load, with one slot per listed
+     * entry. Slot i holds the name for the i-th matching path.
      */
     public String[] displayNames = new String[100];
     public ArrayList<String> imagePaths = new ArrayList<String>();
@@ -87,8 +87,8 @@ public class TattoGallery extends Activity
             @Override
             public void onClick(View view) {
                 Toast.makeText(TattoGallery.this,typeTwo,Toast.LENGTH_SHORT).show();
-                // The add screen receives typeTwo under the key "type".
-                startActivity(new Intent(TattoGallery.this,MainActivityGalleryLocker.class).putExtra("type",typeTwo));
+                // The add screen receives typeTwo under the key "type"; onActivityResult reloads after a hide.
+                startActivityForResult(new Intent(TattoGallery.this,MainActivityGalleryLocker.class).putExtra("type",typeTwo), 1);
             }
         });
         // These static lists are replaced on every onCreate, and unhideSelected replaces them
@@ -124,6 +124,8 @@ public class TattoGallery extends Activity
         public void onPreExecute() {
             progressDialog = ProgressDialog.show(TattoGallery.this, "", "Loading ...", true);
             progressDialog.show();
+            // The grid lets go of the lists while the background load refills them.
+            gridView.setAdapter(null);
         }
 
         @Override
@@ -193,7 +195,7 @@ public class TattoGallery extends Activity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when the started screen reports RESULT_OK.
+        // Reloads only when the add screen reports RESULT_OK, which it does after hiding a file.
         if(resultCode==RESULT_OK){
             imagePaths.clear();
             new LoadFilesTask().execute();
@@ -220,10 +222,10 @@ public class TattoGallery extends Activity
                         }
                     }
                 } else {
-                    emptyView.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
                 }
             } else {
-                emptyView.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
             }
         }
         catch (Exception e){
@@ -242,6 +244,7 @@ public class TattoGallery extends Activity
             if (home.isDirectory()) {
                 audioNames = home.list();
                 if (audioNames != null) {
+                    displayNames = new String[audioNames.length];
                     int counter = 0;
                     for (int i = 0; i < audioNames.length; i++) {
                         File test = new File(path + audioNames[i]);
@@ -257,10 +260,10 @@ public class TattoGallery extends Activity
                         }
                     }
                 } else {
-                    emptyView.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
                 }
             } else {
-                emptyView.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
             }
         }
         catch (Exception e){
@@ -280,6 +283,7 @@ public class TattoGallery extends Activity
             if (home.isDirectory()) {
                 videoNames = home.list();
                 if (videoNames != null) {
+                    displayNames = new String[videoNames.length];
                     int counter = 0;
                     for (int i = 0; i < videoNames.length; i++) {
                         File test = new File(path + videoNames[i]);
@@ -291,10 +295,10 @@ public class TattoGallery extends Activity
                         }
                     }
                 } else {
-                    emptyView.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
                 }
             } else {
-                emptyView.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> emptyView.setVisibility(View.VISIBLE));
             }
         }
         catch (Exception e){
@@ -431,16 +435,15 @@ public class TattoGallery extends Activity
         }
     }
     /**
-     * The extension is everything after the first dot. "photo.jpg" gives "jpg", but "a.b.jpg"
-     * gives "b.jpg" and is rejected. A name with no dot gives indexOf -1, so the whole name is
-     * compared.
+     * The extension is everything after the last dot: "photo.jpg" and "a.b.jpg" give "jpg". A name
+     * with no dot gives lastIndexOf -1, so the whole name is compared.
      */
     public boolean isImageFile(File file) {
-        String format=file.getName().substring(file.getName().indexOf(".")+1);
+        String format=file.getName().substring(file.getName().lastIndexOf(".")+1);
         return format.equalsIgnoreCase("jpg") || format.equalsIgnoreCase("png")|| format.equalsIgnoreCase("jpeg");
     }
     public boolean isAudioFile(File file) {
-        String format=file.getName().substring(file.getName().indexOf(".")+1);
+        String format=file.getName().substring(file.getName().lastIndexOf(".")+1);
         return format.equalsIgnoreCase("mp3") || format.equalsIgnoreCase("ogg")||
                 format.equalsIgnoreCase("m4a") || format.equalsIgnoreCase("amr")||
                 format.equalsIgnoreCase("3gp") || format.equalsIgnoreCase("wav")||
@@ -448,7 +451,7 @@ public class TattoGallery extends Activity
                 format.equalsIgnoreCase("mpc") || format.equalsIgnoreCase("3gp");
     }
     public boolean isVideoFile(File file) {
-        String format=file.getName().substring(file.getName().indexOf(".")+1);
+        String format=file.getName().substring(file.getName().lastIndexOf(".")+1);
         // "3gp" is in both this list and the audio one, so such a file appears in both views.
         return format.equalsIgnoreCase("mp4") || format.equalsIgnoreCase("3gp")||
                 format.equalsIgnoreCase("wenm")|| format.equalsIgnoreCase("mkv")||
@@ -466,8 +469,8 @@ public class TattoGallery extends Activity
 
     /**
      * The four stored lists are parallel, and index k of each describes the same hidden file.
-     * Entries are matched on file name without regard to case. All four lists are written back
-     * before the reload starts.
+     * Entries are matched on file name without regard to case, from the last one back, so a removal
+     * skips none. All four lists are written back before the reload starts.
      */
     public void unhideSelected(){
         fileNames.clear();
@@ -488,13 +491,13 @@ public class TattoGallery extends Activity
             File f = new File(currentPath);
             String parent = new File(f.getAbsolutePath()).getParent();
             String name = f.getName().substring(f.getName().indexOf("/")+1);
-            for(int k = 0; k < fileNames.size(); k++ ) {
+            for(int k = fileNames.size() - 1; k >= 0; k-- ) {
                 if (fileNames.get(k).equalsIgnoreCase(name)) {
                     String finalPath = finalPaths.get(k);
                     Boolean flag = hiddenFlags.get(k);
                     // finalPaths holds the folder the file sits in now, and initialPaths holds the
-                    // folder it is copied back to.
-                    moveFile(finalPath, name, initialPaths.get(k), this);
+                    // folder it is copied back to; a failed move keeps the record.
+                    if (!moveFile(finalPath, name, initialPaths.get(k), this)) continue;
                     hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
@@ -515,11 +518,11 @@ public class TattoGallery extends Activity
             File f = new File(currentPath);
             String parent = new File(f.getAbsolutePath()).getParent();
             String name = f.getName().substring(f.getName().indexOf("/")+1);
-            for(int k = 0; k < fileNames.size(); k++ ) {
+            for(int k = fileNames.size() - 1; k >= 0; k-- ) {
                 if (fileNames.get(k).equalsIgnoreCase(name)) {
                     String finalPath = finalPaths.get(k);
                     Boolean flag = hiddenFlags.get(k);
-                    moveFile(finalPath, name, initialPaths.get(k), this);
+                    if (!moveFile(finalPath, name, initialPaths.get(k), this)) continue;
                     hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
@@ -539,11 +542,11 @@ public class TattoGallery extends Activity
             File f = new File(currentPath);
             String parent = new File(f.getAbsolutePath()).getParent();
             String name = f.getName().substring(f.getName().indexOf("/")+1);
-            for(int k = 0; k < fileNames.size(); k++ ) {
+            for(int k = fileNames.size() - 1; k >= 0; k-- ) {
                 if (fileNames.get(k).equalsIgnoreCase(name)) {
                     String finalPath = finalPaths.get(k);
                     Boolean flag = hiddenFlags.get(k);
-                    moveFile(finalPath, name, initialPaths.get(k), this);
+                    if (!moveFile(finalPath, name, initialPaths.get(k), this)) continue;
                     hiddenFlags.remove(k);
 
                     initialPaths.remove(k);
@@ -563,9 +566,9 @@ public class TattoGallery extends Activity
     /**
      * Copies toDirectory/fileName into sourceDirectory/fileName, then deletes the file in
      * toDirectory and drops its media record. The delete comes after the copy is closed, so an
-     * exception on open or read skips it and the file stays where it was.
+     * exception on open or read skips it, the file stays where it was and false is returned.
      */
-    public final void moveFile(String toDirectory, String fileName, String sourceDirectory, Context context) {
+    public final boolean moveFile(String toDirectory, String fileName, String sourceDirectory, Context context) {
 
         try {
             File external= new File(sourceDirectory);
@@ -609,11 +612,13 @@ public class TattoGallery extends Activity
             ContentResolver resolver = getContentResolver();
             new File(toDirectory+"/"+fileName).delete();
             deleteMediaRecord(resolver,file);
+            return true;
         } catch (FileNotFoundException fnfe1) {
 
             fnfe1.getMessage();
         }catch (Exception e) {
             e.getMessage();
         }
+        return false;
     }
 }

@@ -28,12 +28,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.gallery.TestMedia;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,11 +130,64 @@ public class VaultTest {
             assertArrayEquals(Files.readAllBytes(hidden.toPath()), in.readAllBytes());
         }
 
+        File camera = photo.getParentFile();
+        assertTrue(camera.delete() && camera.createNewFile()); // the photo's folder can't take it back
+        menu.get().findViewById(R.id.btnUnhide).performClick();
+        assertTrue(hidden.exists());
+        assertEquals(List.of("cat.jpg"), new ListStore(app).getStringList("filename"));
+        assertTrue(camera.delete());
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         menu.get().findViewById(R.id.btnUnhide).performClick();
         assertTrue(photo.exists());
         assertFalse(hidden.exists());
         assertTrue(galleryHas(photo));
         waitFor(() -> grid.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void theViewerSharesThePhotoItWasSwipedTo() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"one.jpg", "two.jpg"}) photos.add("file://" + TestMedia.photo(".FileHide/" + name, 0xFF3366CC, 0).getPath());
+        ImageDetail detail = assertShows(new Intent(app, ImageDetail.class).putExtra("path", photos.get(0)).putStringArrayListExtra("photo", photos).putExtra("pos", 0));
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        detail.findViewById(R.id.btnShare).performClick();
+        Uri shared = ((Intent) shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("two.jpg", shared.getLastPathSegment());
+    }
+
+    @Test
+    public void aPhotoIsNotHiddenWhenItsCopyFailsOrItsNameIsTaken() throws Exception {
+        TestMedia.registerMediaStore();
+        File one = TestMedia.photo("DCIM/a/cat.jpg", 0xFF3366CC, 1000), two = TestMedia.photo("DCIM/b/cat.jpg", 0xFFCC6633, 2000);
+        byte[] first = Files.readAllBytes(one.toPath()), second = Files.readAllBytes(two.toPath());
+        File folder = new File(Environment.getExternalStorageDirectory(), ".FileHide");
+        assertTrue(folder.createNewFile()); // no hidden folder can be made, so no copy
+        var menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup();
+        GridView grid = menu.get().findViewById(R.id.gridView);
+        hideFirstPicked(menu, grid, 0);
+        assertFalse(ShadowToast.showedToast("File is hidden"));
+        assertTrue(one.exists() && two.exists() && new ListStore(app).getStringList("filename").isEmpty());
+        assertTrue(folder.delete());
+        hideFirstPicked(menu, grid, 1);
+        hideFirstPicked(menu, grid, 1);
+        assertEquals("cat.jpg is already hidden", ShadowToast.getTextOfLatestToast());
+        assertTrue(one.exists() != two.exists());
+        assertArrayEquals(one.exists() ? second : first, Files.readAllBytes(new File(folder, "cat.jpg").toPath()));
+    }
+
+    @Test
+    public void eachTabListsOverAHundredHiddenFilesWithDotsInTheirNames() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), ".FileHide");
+        folder.mkdirs();
+        for (String type : new String[]{"jpg", "mp4", "m4a"}) {
+            for (int i = 0; i < 102; i++) assertTrue(new File(folder, "take." + i + "." + type).createNewFile());
+        }
+        var menu = Robolectric.buildActivity(MenuActivity.class, new Intent(app, MenuActivity.class)).setup();
+        for (int tab = 0; tab < 3; tab++) {
+            ((ViewGroup) menu.get().findViewById(R.id.TabLayout)).getChildAt(tab).performClick();
+            GridView grid = menu.get().findViewById(R.id.gridView);
+            waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 102);
+        }
     }
 
     @Test
