@@ -284,8 +284,8 @@ public class BasicAppController extends Application
         return newAppOpenAd;
     }
 
-    public static boolean setShowingAd(BasicAppController myapplication, boolean isShowingAd) {
-        myapplication.isShowingAd = isShowingAd;
+    public static boolean setShowingAd(BasicAppController application, boolean isShowingAd) {
+        application.isShowingAd = isShowingAd;
         return isShowingAd;
     }
 

@@ -196,7 +196,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
 
 
     @Override
-    public void OnImageToolbar(View V) {
+    public void OnImageToolbar(View view) {
         // If either bar is visible, both are hidden; otherwise both are shown. This keeps the two
         // bars in step.
         if (llBottom.getVisibility() == View.VISIBLE || toolbar.getVisibility() == View.VISIBLE) {
@@ -640,10 +640,10 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         // delete is retried.
         if (requestCode == 300) {
 
-            String persmision = PreferenceStore.getTreeUri(this);
+            String savedTreeUri = PreferenceStore.getTreeUri(this);
             Uri oldPermissionUri = null;
-            if (persmision != null) {
-                oldPermissionUri = Uri.parse(persmision);
+            if (savedTreeUri != null) {
+                oldPermissionUri = Uri.parse(savedTreeUri);
             }
             Uri treeUri = null;
             if (resultCode == Activity.RESULT_OK) {

@@ -351,14 +351,14 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
             if (favourites.contains(item.getFilePath())) photoData.setFavorite(true);
             else photoData.setFavorite(false);
             photoDataArrayList.add(photoData);
-            ArrayList<PhotoData> photoDataArrayList1;
+            ArrayList<PhotoData> dayPhotos;
             if (photosByDate.containsKey(formattedDate)) {
-                photoDataArrayList1 = this.photosByDate.get(formattedDate);
-                if (photoDataArrayList1 == null) photoDataArrayList1 = new ArrayList<PhotoData>();
-            } else photoDataArrayList1 = new ArrayList<PhotoData>();
-            photoDataArrayList1.add(photoData);
+                dayPhotos = this.photosByDate.get(formattedDate);
+                if (dayPhotos == null) dayPhotos = new ArrayList<PhotoData>();
+            } else dayPhotos = new ArrayList<PhotoData>();
+            dayPhotos.add(photoData);
             // Sections keep the order in which each day is first seen in items, not date order.
-            photosByDate.put(formattedDate, photoDataArrayList1);
+            photosByDate.put(formattedDate, dayPhotos);
         }
         Set<String> photoDates = photosByDate.keySet();
         ArrayList<String> tempDates = new ArrayList<>();
@@ -563,18 +563,18 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                                 // Turns the adapter position into a position among photos only.
                                 // Example: in [H, A, B, H, C], tapping index 4 gives 2.
                                 int position = -1;
-                                ArrayList<PhotoData> img = new ArrayList<PhotoData>();
+                                ArrayList<PhotoData> photoList = new ArrayList<PhotoData>();
                                 for (int i1 = 0; i1 < items.size(); i1++) {
                                     if (items.get(i1) instanceof PhotoData) {
                                         String itemLog = "onItemClick: " + ((PhotoData) items.get(i1)).toString();
-                                        img.add((PhotoData) items.get(i1));
-                                        if (i == i1) position = img.size() - 1;
+                                        photoList.add((PhotoData) items.get(i1));
+                                        if (i == i1) position = photoList.size() - 1;
                                     }
                                 }
                                 // The photo list reaches DisplayImageActivity through this static
                                 // field; the intent carries only "pos".
                                 SelectionHolder.photoList = new ArrayList<PhotoData>();
-                                SelectionHolder.photoList.addAll(img);
+                                SelectionHolder.photoList.addAll(photoList);
                                 Intent intent = new Intent(ImageActivity.this, DisplayImageActivity.class);
                                 intent.putExtra("pos", position);
                                 launchIntent(ImageActivity.this, intent);
@@ -674,8 +674,8 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void addToFavourites() {
         this.checkAllMode = false;
         this.ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> ls = PreferenceStore.getFavourites(this);
-        if (ls == null) ls = new ArrayList<String>();
+        ArrayList<String> favourites = PreferenceStore.getFavourites(this);
+        if (favourites == null) favourites = new ArrayList<String>();
         int counter = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null && items.get(i) instanceof PhotoData) {
@@ -683,7 +683,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 if (photoData.isSelected()) {
                     if (photoData.isFavorite() == false) {
                         // Index 0 keeps the most recently added favourite first.
-                        ls.add(0, photoData.getFilePath());
+                        favourites.add(0, photoData.getFilePath());
                         counter++;
                     }
                     photoData.setFavorite(true);
@@ -698,7 +698,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
         this.ivCheckAll.setVisibility(View.GONE);
         updateSelectionUi(true, false, selectedCount);
         Toast.makeText(this, counter + ( (counter == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(this, ls);
+        PreferenceStore.saveFavourites(this, favourites);
     }
 
     public final void disableOption(LinearLayout lout, ImageView img, TextView txt) {
@@ -1012,8 +1012,8 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void removeFromFavourites() {
         this.checkAllMode = false;
         this.ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> ls = PreferenceStore.getFavourites(this);
-        if (ls == null) ls = new ArrayList<String>();
+        ArrayList<String> favourites = PreferenceStore.getFavourites(this);
+        if (favourites == null) favourites = new ArrayList<String>();
         int counter = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null && items.get(i) instanceof PhotoData) {
@@ -1021,7 +1021,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 if (photoData.isSelected() && photoData.isFavorite()) {
                     photoData.setFavorite(false);
                     counter++;
-                    if (ls.contains(photoData.getFilePath())) ls.remove(photoData.getFilePath());
+                    if (favourites.contains(photoData.getFilePath())) favourites.remove(photoData.getFilePath());
                 }
                 photoData.setCheckboxVisible(false);
                 photoData.setSelected(false);
@@ -1033,7 +1033,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
         this.ivCheckAll.setVisibility(View.GONE);
         updateSelectionUi(true, false, 0);
         Toast.makeText(this, counter + ((counter == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(this, ls);
+        PreferenceStore.saveFavourites(this, favourites);
     }
 
     public final void enableOption(LinearLayout lout, ImageView img, TextView txt) {

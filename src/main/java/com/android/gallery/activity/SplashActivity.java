@@ -117,8 +117,8 @@ public class SplashActivity extends BaseActivity {
             // once the user comes back connected.
             waitingForNetwork = true;
             try {
-                final Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
                 TextView btn = findViewById(R.id.restart);
                 final TextView status_message = findViewById(R.id.textView1);
 
@@ -135,11 +135,11 @@ public class SplashActivity extends BaseActivity {
                 img.setImageResource(R.drawable.ic_no_wifi_black);
 
                 root.setVisibility(View.VISIBLE);
-                root.setAnimation(animation);
+                root.setAnimation(slideUp);
 
                 btn.setOnClickListener(view -> {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                    root.startAnimation(animation1);
+                    root.startAnimation(slideDown);
                     root.setVisibility(View.GONE);
                 });
             } catch ( Exception e) {
@@ -184,13 +184,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void showNoInternetView() {
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+        Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         TextView btn = findViewById(R.id.restart);
         final CoordinatorLayout root = findViewById(R.id.customSnackbar);
         root.setVisibility(View.VISIBLE);
-        root.setAnimation(animation);
-        btn.setOnClickListener(view -> retryConnection(root, animation1, view));
+        root.setAnimation(slideUp);
+        btn.setOnClickListener(view -> retryConnection(root, slideDown, view));
     }
 
     private void onInstallStateChanged(InstallState state) {
@@ -208,11 +208,11 @@ public class SplashActivity extends BaseActivity {
         if (updateManager != null) updateManager.unregisterListener(installStateListener);
     }
 
-    private void retryConnection(CoordinatorLayout root, Animation animation1, View view) {
+    private void retryConnection(CoordinatorLayout root, Animation slideDown, View view) {
         if (updateManager != null) {
             updateManager.completeUpdate();
         }
-        root.startAnimation(animation1);
+        root.startAnimation(slideDown);
         root.setVisibility(View.GONE);
     }
 
@@ -220,9 +220,9 @@ public class SplashActivity extends BaseActivity {
         // Each call builds a new queue. The requestQueue field belongs to the geo lookup and is
         // not reused here.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        JsonObjectRequest required = new JsonObjectRequest(0, getNativeKey1(),
+        JsonObjectRequest configRequest = new JsonObjectRequest(0, getNativeKey1(),
                 (JSONObject) null, response -> applyRemoteConfig(response), error -> onConfigError(error));
-        requestQueue.add(required);
+        requestQueue.add(configRequest);
     }
 
     public static void retryFetchConfig(SplashActivity activity) {
@@ -387,8 +387,8 @@ public class SplashActivity extends BaseActivity {
 
     public final void fetchCityByIp() {
         requestQueue = Volley.newRequestQueue(this);
-        String Url = getIP();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, Url, (JSONObject) null, new Response.Listener<JSONObject>() {
+        String url = getIP();
+        JsonObjectRequest cityRequest = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -401,7 +401,7 @@ public class SplashActivity extends BaseActivity {
         }, error -> {
             String message = "getCity: Error " + String.valueOf(error);
         });
-        requestQueue.add(stringRequest);
+        requestQueue.add(cityRequest);
     }
 
     public native String getIP();

@@ -121,12 +121,12 @@ public class VideoActivity_ViewBinding implements Unbinder {
         targetVideoActivity.txtTextDelete = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
         targetVideoActivity.txtTextMove = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
         targetVideoActivity.txtTextSend = ViewUtils.findRequiredViewAsType(source, R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
-        View view2 = ViewUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        view = ViewUtils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
 
-        targetVideoActivity.ivBack = ViewUtils.castView(view2, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
+        targetVideoActivity.ivBack = ViewUtils.castView(view, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
 
-        ivBackView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
@@ -135,18 +135,18 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
         // ivClose and llCheckAll have no field on the activity. Only their click handler is bound,
         // and the binder keeps these views just to clear the listener later.
-        View view3 = ViewUtils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
-        ivCloseView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = ViewUtils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+        ivCloseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
             }
         });
 
-        View view4 = ViewUtils.findRequiredView(source, R.id.ll_check_all, "method 'onClick'");
-        llCheckAllView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = ViewUtils.findRequiredView(source, R.id.ll_check_all, "method 'onClick'");
+        llCheckAllView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 targetVideoActivity.onClick(v);
