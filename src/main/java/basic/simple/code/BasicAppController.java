@@ -54,19 +54,19 @@ public class BasicAppController extends Application
     public static int adRequestCount = 0;
     public static String browserOpenEnabled = "off";
 
-    public static String splashAdEnabled = "off";
+    public static String extraScreensFlag = "off";
     public static String nativeAdEnabled = "on";
-    public static String bannerAdEnabled = "on";
-    public static String appLabel = "";
-    public static String adTimeoutSeconds = "30";
-    public static String adRetryCount = "4";
-    public static String shortsAdEnabled = "off";
-    public static String fullScreenAdEnabled = "off";
-    public static String mediumAdEnabled = "off";
+    public static String fbSafeNativeLayout = "on";
+    public static String vcVideosDataUrl = "";
+    public static String shortsNoOfVideos = "30";
+    public static String shortsAdPosition = "4";
+    public static String openRandomVcOrShorts = "off";
+    public static String connectDummyVc = "off";
+    public static String dontShowInterInExtraScreens = "off";
     public static String ver1DontShowScreens = "off";
     public static String extraAdEnabled = "off";
-    public static String smallAdEnabled = "off";
-    public static String nativeFullAdEnabled = "off";
+    public static String ver2ShowAllScreens2ndTime = "off";
+    public static String ver3ShowAllScreens1stTime = "off";
 
     public static OpenAd appOpenAd = null;
     @SuppressLint("StaticFieldLeak")
@@ -76,12 +76,12 @@ public class BasicAppController extends Application
     public static String bannerAdUnitId = "";
     public static String interstitialAdUnitId = "";
     public static String nativeAdUnitId = "";
-    public static String rewardedAdUnitId = "";
-    public static String shortsAdUnitId = "";
-    public static String fullScreenAdUnitId = "";
-    public static String smallAdUnitId = "";
-    public static String exitAdUnitId = "";
-    public static String mediumAdUnitId = "";
+    public static String amNativeAdUnitId = "";
+    public static String amBannerAdUnitId = "";
+    public static String fbNativeAdUnitId = "";
+    public static String fbNativeBannerAdUnitId = "";
+    public static String fbInterstitialAdUnitId = "";
+    public static String fbInterstitialSplashAdUnitId = "";
 
     public static String primaryUrl = "https://YOUR-PARTNER-ID.play.quizzop.com/";
 

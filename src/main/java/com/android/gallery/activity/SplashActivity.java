@@ -249,21 +249,21 @@ public class SplashActivity extends BaseActivity {
             BasicAppController.fallbackUrlD = response.getString("quiz_link_7");
 
             BasicAppController.browserOpenEnabled = response.getString("quiz_flag");
-            BasicAppController.splashAdEnabled = response.getString("extra_screens_flag");
+            BasicAppController.extraScreensFlag = response.getString("extra_screens_flag");
             BasicAppController.nativeAdEnabled = response.getString("loading");
 
-            BasicAppController.bannerAdEnabled = response.getString("fb_safe_native_layout");
-            BasicAppController.appLabel = response.getString("vc_videos_data_url");
-            BasicAppController.adTimeoutSeconds = response.getString("shorts_no_of_videos");
-            BasicAppController.adRetryCount = response.getString("shorts_ad_position");
+            BasicAppController.fbSafeNativeLayout = response.getString("fb_safe_native_layout");
+            BasicAppController.vcVideosDataUrl = response.getString("vc_videos_data_url");
+            BasicAppController.shortsNoOfVideos = response.getString("shorts_no_of_videos");
+            BasicAppController.shortsAdPosition = response.getString("shorts_ad_position");
 
-            BasicAppController.shortsAdEnabled = response.getString("open_random_vc_or_shorts");
-            BasicAppController.fullScreenAdEnabled = response.getString("connect_dummy_vc");
+            BasicAppController.openRandomVcOrShorts = response.getString("open_random_vc_or_shorts");
+            BasicAppController.connectDummyVc = response.getString("connect_dummy_vc");
 
-            BasicAppController.mediumAdEnabled = response.getString("dont_show_inter_in_extra_screens");
+            BasicAppController.dontShowInterInExtraScreens = response.getString("dont_show_inter_in_extra_screens");
             BasicAppController.ver1DontShowScreens = response.getString("ver_1_dont_show_screens");
-            BasicAppController.smallAdEnabled = response.getString("ver_2_show_all_screens_2nd_time");
-            BasicAppController.nativeFullAdEnabled = response.getString("ver_3_show_all_screens_1st_time");
+            BasicAppController.ver2ShowAllScreens2ndTime = response.getString("ver_2_show_all_screens_2nd_time");
+            BasicAppController.ver3ShowAllScreens1stTime = response.getString("ver_3_show_all_screens_1st_time");
 
             // equalsIgnoreCase makes "on", "ON" and "On" all enable ads. Any other value,
             // including an empty one, waits 3.5 s and navigates without loading ads.
@@ -272,12 +272,12 @@ public class SplashActivity extends BaseActivity {
                 BasicAppController.bannerAdUnitId = response.getString("adx_banner");
                 BasicAppController.interstitialAdUnitId = response.getString("adx_inter");
                 BasicAppController.nativeAdUnitId = response.getString("adx_native");
-                BasicAppController.rewardedAdUnitId = response.getString("am_native");
-                BasicAppController.shortsAdUnitId = response.getString("am_banner");
-                BasicAppController.fullScreenAdUnitId = response.getString("fb_native");
-                BasicAppController.smallAdUnitId = response.getString("fb_native_banner");
-                BasicAppController.exitAdUnitId = response.getString("fb_interstitial");
-                BasicAppController.mediumAdUnitId = response.getString("fb_interstitial_splash");
+                BasicAppController.amNativeAdUnitId = response.getString("am_native");
+                BasicAppController.amBannerAdUnitId = response.getString("am_banner");
+                BasicAppController.fbNativeAdUnitId = response.getString("fb_native");
+                BasicAppController.fbNativeBannerAdUnitId = response.getString("fb_native_banner");
+                BasicAppController.fbInterstitialAdUnitId = response.getString("fb_interstitial");
+                BasicAppController.fbInterstitialSplashAdUnitId = response.getString("fb_interstitial_splash");
                 // The unit ids are all stored in BasicAppController before any loader below
                 // starts.
                 SplashAdLoader.load(this);
