@@ -420,7 +420,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
 
                 AlbumFile albumFile = new AlbumFile();
                 // 1 marks an image entry
-                albumFile.setMediaType(1);
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketDisplayName);
                 albumFile.setMimeType(mimeType);
@@ -463,7 +463,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 long duration = cursor.getLong(7);
                 AlbumFile albumFile = new AlbumFile();
                 // 2 marks a video entry
-                albumFile.setMediaType(2);
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketDisplayName);
                 albumFile.setMimeType(mimeType);

@@ -54,8 +54,8 @@ public class LanguageActivity extends s0 {
     setContentView(R.layout.activity_language);
     this.selectLangText = (TextView)findViewById(R.id.selectLang);
     this.languageList = (RecyclerView)findViewById(R.id.rvLang);
-    // 1 means vertical, and false means items are not laid out in reverse.
-    this.languageList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    // false means items are not laid out in reverse.
+    this.languageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     LanguageAdapter languageAdapter = new LanguageAdapter(this, this.languageNames, this.languageNativeNames, this.flagIcons);
     this.adapter = languageAdapter;
     this.languageList.setAdapter(languageAdapter);
@@ -124,11 +124,10 @@ public class LanguageActivity extends s0 {
       holder.nameText.setText(this.languageNativeNames[position]);
       holder.flagView.setImageResource(this.flagIds[position]);
       if (this.selectedPosition == position) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows the mark and the
-        // rest take no space.
-        holder.selectedView.setVisibility(0);
+        // Only the selected row shows the mark, and the rest take no space.
+        holder.selectedView.setVisibility(View.VISIBLE);
       } else {
-        holder.selectedView.setVisibility(8);
+        holder.selectedView.setVisibility(View.GONE);
       } 
       // position is captured when the row is bound; this holds because every selection calls
       // notifyDataSetChanged, which binds all rows again.

@@ -2,11 +2,13 @@ package com.android.gallery.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.android.gallery.ApplicationOwnGallery;
@@ -67,8 +69,8 @@ public class PermissionActivity extends s0 {
   public final void configureLegacyStatusBar(Window window) {
     // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS so the status bar
     // colour set in onCreate is drawn.
-    window.clearFlags(67108864);
-    window.addFlags(-2147483648);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
   }
   
   public final void showPermissionDeniedDialog() {
@@ -105,8 +107,8 @@ public class PermissionActivity extends s0 {
     getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.blue));
     if (Build.VERSION.SDK_INT >= 23) {
       Window window = getWindow();
-      // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons on the blue bar.
-      window.getDecorView().setSystemUiVisibility(8192);
+      // Dark status icons on the blue bar.
+      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     } else {
       configureLegacyStatusBar(getWindow());
     } 
@@ -120,9 +122,9 @@ public class PermissionActivity extends s0 {
     int count = permissions.length;
     for (int i = 0; i < count; i++) {
       String permission = permissions[i];
-      // -1 is PackageManager.PERMISSION_DENIED; results for other request codes are ignored.
+      // Results for other request codes are ignored.
       if (requestCode == 200 && 
-        grantResults[i] == -1)
+        grantResults[i] == PackageManager.PERMISSION_DENIED)
         if (Build.VERSION.SDK_INT >= 23) {
           boolean showRationale = shouldShowRequestPermissionRationale(permission);
           if (showRationale) {

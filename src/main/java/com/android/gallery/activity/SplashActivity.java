@@ -22,6 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -220,7 +221,7 @@ public class SplashActivity extends BaseActivity {
         // Each call builds a new queue. The requestQueue field belongs to the geo lookup and is
         // not reused here.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        JsonObjectRequest configRequest = new JsonObjectRequest(0, getNativeKey1(),
+        JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, getNativeKey1(),
                 (JSONObject) null, response -> applyRemoteConfig(response), error -> onConfigError(error));
         requestQueue.add(configRequest);
     }
@@ -388,7 +389,7 @@ public class SplashActivity extends BaseActivity {
     public final void fetchCityByIp() {
         requestQueue = Volley.newRequestQueue(this);
         String url = getIP();
-        JsonObjectRequest cityRequest = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest cityRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
