@@ -175,12 +175,9 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
      */
     private void moveImageToFolder(View v, int pos) {
 
-        String logTag = "onItemClick: 11 " + albumFolders.get(pos).isChecked();
-
         String newPathVal = albumFolders.get(pos).getPath();
         String newPath = newPathVal.substring(0, newPathVal.lastIndexOf(File.separator));
 
-        logTag = "showBottomDialog: " + newPath + " \n" + photos.get(currentPosition).getFilePath();
         File dir = new File(newPath);
 
         // Only a failed move shows a message. The pager keeps the entry, now at its new path.
@@ -320,7 +317,6 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                String tag = "onPageScrolled: " + i + "  " + i1 + "----- " + photos.get(i).toString();
                 // During a drag the position is the leftmost visible page. The bottom bar hides
                 // for type "Video" or "video/mp4" in any case, and shows for everything else.
                 if ((photos.get(i).getType() != null) && (photos.get(i).getType().equalsIgnoreCase("Video") || photos.get(i).getType().equalsIgnoreCase("video/mp4"))) {

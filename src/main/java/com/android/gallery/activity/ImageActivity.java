@@ -47,7 +47,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -331,14 +330,12 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
      */
     public ArrayList buildPhotoList() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");
-        SimpleDateFormat simpleDateFormatt = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss");
         ArrayList photoDataArrayList = new ArrayList<>();
         this.photosByDate = new LinkedHashMap();
         ArrayList<String> favourites = PreferenceStore.getFavourites(this);
         if (favourites == null) favourites = new ArrayList<String>();
         for (int i = 0; i < items.size(); i++) {
             PhotoData item = (PhotoData) items.get(i);
-            String dateLog = "getImagesList: " + simpleDateFormat.format(item.getDate());
             // Day key with no time part, so photos from the same day share a section. The month
             // name follows the default locale, because no locale is given to SimpleDateFormat.
             String formattedDate = simpleDateFormat.format(item.getDate().getTime());
@@ -376,7 +373,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 photoDataArrayList.addAll(tempList);
             }
         }
-        String listLog = "getImagesList: " + Arrays.toString(photoDataArrayList.toArray());
         return photoDataArrayList;
     }
 
@@ -415,8 +411,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 float latitude = cursor.getFloat(4);
                 float longitude = cursor.getFloat(5);
                 long size = cursor.getLong(6);
-                String pathLog = "scanImageFile: " + cursor.getString(0);
-                String bucketLog = "scanImageFile: " + cursor.getString(1);
 
                 AlbumFile albumFile = new AlbumFile();
                 // 1 marks an image entry
@@ -523,10 +517,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public void setupRecycler() {
         progressBar.setVisibility(View.GONE);
         List<Object> photos = this.items;
-        for (int i = 0; i < photos.size(); i++) {
-            boolean isHeader = photos.get(i) instanceof PhotoHeader;
-            boolean isImage = photos.get(i) instanceof PhotoData;
-        }
         if (photos.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
@@ -566,7 +556,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                                 ArrayList<PhotoData> photoList = new ArrayList<PhotoData>();
                                 for (int i1 = 0; i1 < items.size(); i1++) {
                                     if (items.get(i1) instanceof PhotoData) {
-                                        String itemLog = "onItemClick: " + ((PhotoData) items.get(i1)).toString();
                                         photoList.add((PhotoData) items.get(i1));
                                         if (i == i1) position = photoList.size() - 1;
                                     }
@@ -945,7 +934,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
 
         // The "photos" extra must be a List of PhotoData, and "title" gives the toolbar text.
         if (getIntent().getSerializableExtra("photos") != null) {
-            String photosLog = "onCreate: " + getIntent().getSerializableExtra("photos");
             items = (List<Object>) getIntent().getSerializableExtra("photos");
             mCollapsingToolbar.setTitle(getIntent().getStringExtra("title"));
         }
@@ -1079,7 +1067,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 albumDialog = new AlbumFolderDialog(this, storageHelper, this.albumFolders, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        String checkedLog = "onItemClick: 11 " + albumFolders.get(position).isChecked();
                         // The destination is the parent directory of the folder's first file.
                         // Example: "/sdcard/Pics/a.jpg" gives "/sdcard/Pics".
                         String dirPath = albumFolders.get(position).getPath();
@@ -1090,10 +1077,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                             for (int i = 0; i < items.size(); i++) {
                                 if (items.get(i) != null && items.get(i) instanceof PhotoData) {
                                     PhotoData photoData = (PhotoData) items.get(i);
-                                    String photo = "onItemClick: 12 " + items.get(i);
-                                    String selected = "onItemClick: 13 " + photoData.isSelected();
                                     if (photoData.isSelected()) {
-                                        String isSelected = "onItemClick: 01 " + photoData.getFilePath();
                                         files.add(photoData.getFilePath());
                                     }
                                 }

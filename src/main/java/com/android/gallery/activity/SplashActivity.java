@@ -394,13 +394,11 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(JSONObject response) {
                 try {
                     city = response.getString("city");
-                    String message = "onResponse: " + response.getString("city");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }, error -> {
-            String message = "getCity: Error " + String.valueOf(error);
         });
         requestQueue.add(cityRequest);
     }
