@@ -109,7 +109,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT != 26)
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.activity_display_image);
@@ -175,12 +175,9 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
      */
     private void moveImageToFolder(View v, int pos) {
 
-        String logTag = "onItemClick: 11 " + albumFolders.get(pos).isChecked();
-
         String newPathVal = albumFolders.get(pos).getPath();
         String newPath = newPathVal.substring(0, newPathVal.lastIndexOf(File.separator));
 
-        logTag = "showBottomDialog: " + newPath + " \n" + photos.get(currentPosition).getFilePath();
         File dir = new File(newPath);
 
         // Only a failed move shows a message. The pager keeps the entry, now at its new path.
@@ -196,7 +193,7 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
 
 
     @Override
-    public void OnImageToolbar(View V) {
+    public void OnImageToolbar(View view) {
         // If either bar is visible, both are hidden; otherwise both are shown. This keeps the two
         // bars in step.
         if (llBottom.getVisibility() == View.VISIBLE || toolbar.getVisibility() == View.VISIBLE) {
@@ -320,7 +317,6 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                String tag = "onPageScrolled: " + i + "  " + i1 + "----- " + photos.get(i).toString();
                 // During a drag the position is the leftmost visible page. The bottom bar hides
                 // for type "Video" or "video/mp4" in any case, and shows for everything else.
                 if ((photos.get(i).getType() != null) && (photos.get(i).getType().equalsIgnoreCase("Video") || photos.get(i).getType().equalsIgnoreCase("video/mp4"))) {
@@ -640,10 +636,10 @@ public class DisplayImageActivity extends BaseCompatActivity implements ImageToo
         // delete is retried.
         if (requestCode == 300) {
 
-            String persmision = PreferenceStore.getTreeUri(this);
+            String savedTreeUri = PreferenceStore.getTreeUri(this);
             Uri oldPermissionUri = null;
-            if (persmision != null) {
-                oldPermissionUri = Uri.parse(persmision);
+            if (savedTreeUri != null) {
+                oldPermissionUri = Uri.parse(savedTreeUri);
             }
             Uri treeUri = null;
             if (resultCode == Activity.RESULT_OK) {

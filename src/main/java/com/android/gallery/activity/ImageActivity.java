@@ -47,7 +47,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -331,14 +330,12 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
      */
     public ArrayList buildPhotoList() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy");
-        SimpleDateFormat simpleDateFormatt = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss");
         ArrayList photoDataArrayList = new ArrayList<>();
         this.photosByDate = new LinkedHashMap();
         ArrayList<String> favourites = PreferenceStore.getFavourites(this);
         if (favourites == null) favourites = new ArrayList<String>();
         for (int i = 0; i < items.size(); i++) {
             PhotoData item = (PhotoData) items.get(i);
-            String dateLog = "getImagesList: " + simpleDateFormat.format(item.getDate());
             // Day key with no time part, so photos from the same day share a section. The month
             // name follows the default locale, because no locale is given to SimpleDateFormat.
             String formattedDate = simpleDateFormat.format(item.getDate().getTime());
@@ -351,14 +348,14 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
             if (favourites.contains(item.getFilePath())) photoData.setFavorite(true);
             else photoData.setFavorite(false);
             photoDataArrayList.add(photoData);
-            ArrayList<PhotoData> photoDataArrayList1;
+            ArrayList<PhotoData> dayPhotos;
             if (photosByDate.containsKey(formattedDate)) {
-                photoDataArrayList1 = this.photosByDate.get(formattedDate);
-                if (photoDataArrayList1 == null) photoDataArrayList1 = new ArrayList<PhotoData>();
-            } else photoDataArrayList1 = new ArrayList<PhotoData>();
-            photoDataArrayList1.add(photoData);
+                dayPhotos = this.photosByDate.get(formattedDate);
+                if (dayPhotos == null) dayPhotos = new ArrayList<PhotoData>();
+            } else dayPhotos = new ArrayList<PhotoData>();
+            dayPhotos.add(photoData);
             // Sections keep the order in which each day is first seen in items, not date order.
-            photosByDate.put(formattedDate, photoDataArrayList1);
+            photosByDate.put(formattedDate, dayPhotos);
         }
         Set<String> photoDates = photosByDate.keySet();
         ArrayList<String> tempDates = new ArrayList<>();
@@ -376,7 +373,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 photoDataArrayList.addAll(tempList);
             }
         }
-        String listLog = "getImagesList: " + Arrays.toString(photoDataArrayList.toArray());
         return photoDataArrayList;
     }
 
@@ -415,12 +411,10 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 float latitude = cursor.getFloat(4);
                 float longitude = cursor.getFloat(5);
                 long size = cursor.getLong(6);
-                String pathLog = "scanImageFile: " + cursor.getString(0);
-                String bucketLog = "scanImageFile: " + cursor.getString(1);
 
                 AlbumFile albumFile = new AlbumFile();
                 // 1 marks an image entry
-                albumFile.setMediaType(1);
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketDisplayName);
                 albumFile.setMimeType(mimeType);
@@ -463,7 +457,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 long duration = cursor.getLong(7);
                 AlbumFile albumFile = new AlbumFile();
                 // 2 marks a video entry
-                albumFile.setMediaType(2);
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketDisplayName);
                 albumFile.setMimeType(mimeType);
@@ -523,10 +517,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public void setupRecycler() {
         progressBar.setVisibility(View.GONE);
         List<Object> photos = this.items;
-        for (int i = 0; i < photos.size(); i++) {
-            boolean isHeader = photos.get(i) instanceof PhotoHeader;
-            boolean isImage = photos.get(i) instanceof PhotoData;
-        }
         if (photos.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
@@ -563,18 +553,17 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                                 // Turns the adapter position into a position among photos only.
                                 // Example: in [H, A, B, H, C], tapping index 4 gives 2.
                                 int position = -1;
-                                ArrayList<PhotoData> img = new ArrayList<PhotoData>();
+                                ArrayList<PhotoData> photoList = new ArrayList<PhotoData>();
                                 for (int i1 = 0; i1 < items.size(); i1++) {
                                     if (items.get(i1) instanceof PhotoData) {
-                                        String itemLog = "onItemClick: " + ((PhotoData) items.get(i1)).toString();
-                                        img.add((PhotoData) items.get(i1));
-                                        if (i == i1) position = img.size() - 1;
+                                        photoList.add((PhotoData) items.get(i1));
+                                        if (i == i1) position = photoList.size() - 1;
                                     }
                                 }
                                 // The photo list reaches DisplayImageActivity through this static
                                 // field; the intent carries only "pos".
                                 SelectionHolder.photoList = new ArrayList<PhotoData>();
-                                SelectionHolder.photoList.addAll(img);
+                                SelectionHolder.photoList.addAll(photoList);
                                 Intent intent = new Intent(ImageActivity.this, DisplayImageActivity.class);
                                 intent.putExtra("pos", position);
                                 launchIntent(ImageActivity.this, intent);
@@ -674,8 +663,8 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void addToFavourites() {
         this.checkAllMode = false;
         this.ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> ls = PreferenceStore.getFavourites(this);
-        if (ls == null) ls = new ArrayList<String>();
+        ArrayList<String> favourites = PreferenceStore.getFavourites(this);
+        if (favourites == null) favourites = new ArrayList<String>();
         int counter = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null && items.get(i) instanceof PhotoData) {
@@ -683,7 +672,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 if (photoData.isSelected()) {
                     if (photoData.isFavorite() == false) {
                         // Index 0 keeps the most recently added favourite first.
-                        ls.add(0, photoData.getFilePath());
+                        favourites.add(0, photoData.getFilePath());
                         counter++;
                     }
                     photoData.setFavorite(true);
@@ -698,7 +687,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
         this.ivCheckAll.setVisibility(View.GONE);
         updateSelectionUi(true, false, selectedCount);
         Toast.makeText(this, counter + ( (counter == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(this, ls);
+        PreferenceStore.saveFavourites(this, favourites);
     }
 
     public final void disableOption(LinearLayout lout, ImageView img, TextView txt) {
@@ -945,7 +934,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
 
         // The "photos" extra must be a List of PhotoData, and "title" gives the toolbar text.
         if (getIntent().getSerializableExtra("photos") != null) {
-            String photosLog = "onCreate: " + getIntent().getSerializableExtra("photos");
             items = (List<Object>) getIntent().getSerializableExtra("photos");
             mCollapsingToolbar.setTitle(getIntent().getStringExtra("title"));
         }
@@ -1012,8 +1000,8 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void removeFromFavourites() {
         this.checkAllMode = false;
         this.ivCheckAll.setVisibility(View.GONE);
-        ArrayList<String> ls = PreferenceStore.getFavourites(this);
-        if (ls == null) ls = new ArrayList<String>();
+        ArrayList<String> favourites = PreferenceStore.getFavourites(this);
+        if (favourites == null) favourites = new ArrayList<String>();
         int counter = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null && items.get(i) instanceof PhotoData) {
@@ -1021,7 +1009,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 if (photoData.isSelected() && photoData.isFavorite()) {
                     photoData.setFavorite(false);
                     counter++;
-                    if (ls.contains(photoData.getFilePath())) ls.remove(photoData.getFilePath());
+                    if (favourites.contains(photoData.getFilePath())) favourites.remove(photoData.getFilePath());
                 }
                 photoData.setCheckboxVisible(false);
                 photoData.setSelected(false);
@@ -1033,7 +1021,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
         this.ivCheckAll.setVisibility(View.GONE);
         updateSelectionUi(true, false, 0);
         Toast.makeText(this, counter + ((counter == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
-        PreferenceStore.saveFavourites(this, ls);
+        PreferenceStore.saveFavourites(this, favourites);
     }
 
     public final void enableOption(LinearLayout lout, ImageView img, TextView txt) {
@@ -1079,7 +1067,6 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                 albumDialog = new AlbumFolderDialog(this, storageHelper, this.albumFolders, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        String checkedLog = "onItemClick: 11 " + albumFolders.get(position).isChecked();
                         // The destination is the parent directory of the folder's first file.
                         // Example: "/sdcard/Pics/a.jpg" gives "/sdcard/Pics".
                         String dirPath = albumFolders.get(position).getPath();
@@ -1090,10 +1077,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
                             for (int i = 0; i < items.size(); i++) {
                                 if (items.get(i) != null && items.get(i) instanceof PhotoData) {
                                     PhotoData photoData = (PhotoData) items.get(i);
-                                    String photo = "onItemClick: 12 " + items.get(i);
-                                    String selected = "onItemClick: 13 " + photoData.isSelected();
                                     if (photoData.isSelected()) {
-                                        String isSelected = "onItemClick: 01 " + photoData.getFilePath();
                                         files.add(photoData.getFilePath());
                                     }
                                 }

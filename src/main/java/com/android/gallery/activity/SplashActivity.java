@@ -22,6 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import basic.simple.code.BasicAppController;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -117,8 +118,8 @@ public class SplashActivity extends BaseActivity {
             // once the user comes back connected.
             waitingForNetwork = true;
             try {
-                final Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-                final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+                final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+                final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
                 TextView btn = findViewById(R.id.restart);
                 final TextView status_message = findViewById(R.id.textView1);
 
@@ -135,11 +136,11 @@ public class SplashActivity extends BaseActivity {
                 img.setImageResource(R.drawable.ic_no_wifi_black);
 
                 root.setVisibility(View.VISIBLE);
-                root.setAnimation(animation);
+                root.setAnimation(slideUp);
 
                 btn.setOnClickListener(view -> {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                    root.startAnimation(animation1);
+                    root.startAnimation(slideDown);
                     root.setVisibility(View.GONE);
                 });
             } catch ( Exception e) {
@@ -184,13 +185,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void showNoInternetView() {
-        Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+        Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         TextView btn = findViewById(R.id.restart);
         final CoordinatorLayout root = findViewById(R.id.customSnackbar);
         root.setVisibility(View.VISIBLE);
-        root.setAnimation(animation);
-        btn.setOnClickListener(view -> retryConnection(root, animation1, view));
+        root.setAnimation(slideUp);
+        btn.setOnClickListener(view -> retryConnection(root, slideDown, view));
     }
 
     private void onInstallStateChanged(InstallState state) {
@@ -208,11 +209,11 @@ public class SplashActivity extends BaseActivity {
         if (updateManager != null) updateManager.unregisterListener(installStateListener);
     }
 
-    private void retryConnection(CoordinatorLayout root, Animation animation1, View view) {
+    private void retryConnection(CoordinatorLayout root, Animation slideDown, View view) {
         if (updateManager != null) {
             updateManager.completeUpdate();
         }
-        root.startAnimation(animation1);
+        root.startAnimation(slideDown);
         root.setVisibility(View.GONE);
     }
 
@@ -220,9 +221,9 @@ public class SplashActivity extends BaseActivity {
         // Each call builds a new queue. The requestQueue field belongs to the geo lookup and is
         // not reused here.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        JsonObjectRequest required = new JsonObjectRequest(0, getNativeKey1(),
+        JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, getNativeKey1(),
                 (JSONObject) null, response -> applyRemoteConfig(response), error -> onConfigError(error));
-        requestQueue.add(required);
+        requestQueue.add(configRequest);
     }
 
     public static void retryFetchConfig(SplashActivity activity) {
@@ -249,21 +250,21 @@ public class SplashActivity extends BaseActivity {
             BasicAppController.fallbackUrlD = response.getString("quiz_link_7");
 
             BasicAppController.browserOpenEnabled = response.getString("quiz_flag");
-            BasicAppController.splashAdEnabled = response.getString("extra_screens_flag");
+            BasicAppController.extraScreensFlag = response.getString("extra_screens_flag");
             BasicAppController.nativeAdEnabled = response.getString("loading");
 
-            BasicAppController.bannerAdEnabled = response.getString("fb_safe_native_layout");
-            BasicAppController.appLabel = response.getString("vc_videos_data_url");
-            BasicAppController.adTimeoutSeconds = response.getString("shorts_no_of_videos");
-            BasicAppController.adRetryCount = response.getString("shorts_ad_position");
+            BasicAppController.fbSafeNativeLayout = response.getString("fb_safe_native_layout");
+            BasicAppController.vcVideosDataUrl = response.getString("vc_videos_data_url");
+            BasicAppController.shortsNoOfVideos = response.getString("shorts_no_of_videos");
+            BasicAppController.shortsAdPosition = response.getString("shorts_ad_position");
 
-            BasicAppController.shortsAdEnabled = response.getString("open_random_vc_or_shorts");
-            BasicAppController.fullScreenAdEnabled = response.getString("connect_dummy_vc");
+            BasicAppController.openRandomVcOrShorts = response.getString("open_random_vc_or_shorts");
+            BasicAppController.connectDummyVc = response.getString("connect_dummy_vc");
 
-            BasicAppController.mediumAdEnabled = response.getString("dont_show_inter_in_extra_screens");
+            BasicAppController.dontShowInterInExtraScreens = response.getString("dont_show_inter_in_extra_screens");
             BasicAppController.ver1DontShowScreens = response.getString("ver_1_dont_show_screens");
-            BasicAppController.smallAdEnabled = response.getString("ver_2_show_all_screens_2nd_time");
-            BasicAppController.nativeFullAdEnabled = response.getString("ver_3_show_all_screens_1st_time");
+            BasicAppController.ver2ShowAllScreens2ndTime = response.getString("ver_2_show_all_screens_2nd_time");
+            BasicAppController.ver3ShowAllScreens1stTime = response.getString("ver_3_show_all_screens_1st_time");
 
             // equalsIgnoreCase makes "on", "ON" and "On" all enable ads. Any other value,
             // including an empty one, waits 3.5 s and navigates without loading ads.
@@ -272,12 +273,12 @@ public class SplashActivity extends BaseActivity {
                 BasicAppController.bannerAdUnitId = response.getString("adx_banner");
                 BasicAppController.interstitialAdUnitId = response.getString("adx_inter");
                 BasicAppController.nativeAdUnitId = response.getString("adx_native");
-                BasicAppController.rewardedAdUnitId = response.getString("am_native");
-                BasicAppController.shortsAdUnitId = response.getString("am_banner");
-                BasicAppController.fullScreenAdUnitId = response.getString("fb_native");
-                BasicAppController.smallAdUnitId = response.getString("fb_native_banner");
-                BasicAppController.exitAdUnitId = response.getString("fb_interstitial");
-                BasicAppController.mediumAdUnitId = response.getString("fb_interstitial_splash");
+                BasicAppController.amNativeAdUnitId = response.getString("am_native");
+                BasicAppController.amBannerAdUnitId = response.getString("am_banner");
+                BasicAppController.fbNativeAdUnitId = response.getString("fb_native");
+                BasicAppController.fbNativeBannerAdUnitId = response.getString("fb_native_banner");
+                BasicAppController.fbInterstitialAdUnitId = response.getString("fb_interstitial");
+                BasicAppController.fbInterstitialSplashAdUnitId = response.getString("fb_interstitial_splash");
                 // The unit ids are all stored in BasicAppController before any loader below
                 // starts.
                 SplashAdLoader.load(this);
@@ -387,21 +388,19 @@ public class SplashActivity extends BaseActivity {
 
     public final void fetchCityByIp() {
         requestQueue = Volley.newRequestQueue(this);
-        String Url = getIP();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(0, Url, (JSONObject) null, new Response.Listener<JSONObject>() {
+        String url = getIP();
+        JsonObjectRequest cityRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     city = response.getString("city");
-                    String message = "onResponse: " + response.getString("city");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }, error -> {
-            String message = "getCity: Error " + String.valueOf(error);
         });
-        requestQueue.add(stringRequest);
+        requestQueue.add(cityRequest);
     }
 
     public native String getIP();
