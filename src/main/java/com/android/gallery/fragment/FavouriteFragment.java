@@ -355,7 +355,7 @@ public class FavouriteFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 300 returns a tree URI. The stored URI is the fallback; a successful result
         // replaces and persists it.
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             Uri uri = null;
 
             String persistedUri = PreferenceStore.getTreeUri(getContext());
@@ -898,7 +898,7 @@ public class FavouriteFragment extends Fragment {
 
 
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(1); // image
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
@@ -939,7 +939,7 @@ public class FavouriteFragment extends Fragment {
                 long duration = cursor.getLong(7);
 
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(2); // video
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);

@@ -395,7 +395,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid4Layout.setBackground(null);
                 // Text colours are set only on API 23 and above, where Context.getColor(int)
                 // exists; below that only backgrounds change.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid2Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid3Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid4Text.setTextColor(getContext().getColor(R.color.black));
@@ -406,7 +406,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid2Layout.setBackground(null);
                 this.grid3Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
                 this.grid4Layout.setBackground(null);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid3Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid2Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid4Text.setTextColor(getContext().getColor(R.color.black));
@@ -417,7 +417,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid2Layout.setBackground(null);
                 this.grid3Layout.setBackground(null);
                 this.grid4Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid4Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid2Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid3Text.setTextColor(getContext().getColor(R.color.black));

@@ -1,5 +1,6 @@
 package com.android.gallery.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -204,7 +206,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.progressDialog = progressDialog;
         // Feature 1 is Window.FEATURE_NO_TITLE. requestWindowFeature has to come before the dialog
         // is shown.
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Delete file...");
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -245,11 +247,11 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // Request 300 returns a uri the user picked. On result -1 (the platform's OK value) the
         // uri is saved. If confirmDelete set needsPermissionDelete to 1, the pending delete starts
         // again before the persistable permission below is taken.
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             String storageUri = PreferenceStore.getTreeUri(getContext());
             Uri savedUri = storageUri != null ? Uri.parse(storageUri) : null;
             Uri pickedUri = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 pickedUri = intent.getData();
                 if (pickedUri != null) {
                     PreferenceStore.saveTreeUri(getContext(), pickedUri.toString());
@@ -258,12 +260,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     }
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     // Keeps only the read (1) and write (2) grant bits, the flags
                     // takePersistableUriPermission accepts. That call exists only from API 19 on.
                     int flags = intent.getFlags() & 3;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         getContext().getContentResolver().takePersistableUriPermission(pickedUri, flags);
                         return;
                     }
@@ -294,7 +296,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     private boolean handleBackKey(View view, int keyCode, KeyEvent keyEvent) {
         // Consumes only the key-up (action 1) of the back key (4) while the selection bar is
         // visible (0). Returning true keeps that press from leaving the screen.
-        if (keyEvent.getAction() != 1 || keyCode != 4 || this.loutSelected.getVisibility() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || this.loutSelected.getVisibility() != View.VISIBLE) {
             return false;
         }
         exitSelectionMode();
@@ -321,7 +323,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             String logTag2 = "scanImageFile: " + imageCursor.getString(1);
 
             AlbumFile albumFile = new AlbumFile();
-            albumFile.setMediaType(1);
+            albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
             albumFile.setPath(imagePath);
             albumFile.setBucketName(folderName);
             albumFile.setMimeType(mimeType);
@@ -365,7 +367,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             long duration = videoCursor.getLong(7);
 
             AlbumFile albumFile = new AlbumFile();
-            albumFile.setMediaType(2);
+            albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
             albumFile.setPath(videoPath);
             albumFile.setBucketName(folderName);
             albumFile.setMimeType(mimeType);
@@ -1168,12 +1170,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         }
         intent.setType("*/*");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so receivers can read the shared uris.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. With nothing selected, the chooser still opens with
         // an empty stream list.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         E().startActivity(Intent.createChooser(intent, "Share with..."));
     }
 

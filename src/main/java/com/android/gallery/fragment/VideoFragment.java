@@ -1,5 +1,6 @@
 package com.android.gallery.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -347,7 +349,7 @@ public class VideoFragment extends Fragment {
         updateBottomBar(true, false, 0);
         // One new favourite gives "1 item added to Favourites.", and three give "3 items added to
         // Favourites.".
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), 0).show();
+        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
@@ -459,11 +461,11 @@ public class VideoFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             Uri uri = null;
             String savedUri = PreferenceStore.getTreeUri(getContext());
             Uri previousUri = savedUri != null ? Uri.parse(savedUri) : null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
                 if (uri != null) {
                     PreferenceStore.saveTreeUri(getContext(), uri.toString());
@@ -472,12 +474,12 @@ public class VideoFragment extends Fragment {
                     }
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     // Only the two lowest flag bits of the returned intent are kept when the
                     // permission is taken. Any exception is printed and ignored.
                     int flags = data.getFlags() & 3;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         getContext().getContentResolver().takePersistableUriPermission(uri, flags);
                     }
                 } catch (Exception e) {
@@ -579,14 +581,14 @@ public class VideoFragment extends Fragment {
         this.checkAllSelected = false;
         this.ivCheckAll.setVisibility(View.GONE);
         updateBottomBar(true, false, 0);
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), 0).show();
+        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
     public void setUpColumns() {
         int columns = getColumnCount();
         String str = "setUpColumns: " + columns;
-        gridLayoutManager = new GridLayoutManager(getContext(), columns, 1, false);
+        gridLayoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new VideoAdapter(getContext(), items);
         final int spanCount = columns;
@@ -622,10 +624,10 @@ public class VideoFragment extends Fragment {
             }
         }
         intent.setType("*/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
@@ -659,7 +661,7 @@ public class VideoFragment extends Fragment {
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
                             File file = new File(arrayList.get(i3).toString());
                             if (!FileMover.moveFile(getContext(), file, substring)) {
-                                Toast.makeText(getContext(), R.string.exif, 0).show();
+                                Toast.makeText(getContext(), R.string.exif, Toast.LENGTH_SHORT).show();
                             }
                         }
                         exitSelectionMode();
@@ -686,7 +688,7 @@ public class VideoFragment extends Fragment {
                 if (needsManagerPermission) {
                     pendingDeleteMode = 1;
                     if (FileDeleteHelper.checkPermission(new File(rootPath), E()) == 2) {
-                        Toast.makeText(getContext(), "Please give a permission for manager operation", 0).show();
+                        Toast.makeText(getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -731,7 +733,7 @@ public class VideoFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         setUpStorage();
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Delete file...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -852,7 +854,7 @@ public class VideoFragment extends Fragment {
         getView().requestFocus();
         getView().setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyEvent.getAction() != 1 || keyCode != 4 || loutSelected.getVisibility() != View.VISIBLE) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || loutSelected.getVisibility() != View.VISIBLE) {
                     return false;
                 }
                 exitSelectionMode();
@@ -922,7 +924,7 @@ public class VideoFragment extends Fragment {
                 if (selectedCount != 0) {
                     // The filled icon is visible only when every selected video is already a
                     // favourite, so the tap removes them. Otherwise the tap adds them.
-                    if (ivFavFill.getVisibility() == 0) {
+                    if (ivFavFill.getVisibility() == View.VISIBLE) {
                         removeSelectionFromFavourites();
                         return;
                     } else {
@@ -1028,7 +1030,7 @@ public class VideoFragment extends Fragment {
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete video successfully" : "Error!", 0).show();
+                    Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete video successfully" : "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1082,7 +1084,7 @@ public class VideoFragment extends Fragment {
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss");
         // API 29 and above query the "external" volume by name. Older versions use the fixed
         // external content URI.
-        Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor query = E().getContentResolver().query(uri, new String[]{"_data", "_display_name", "_data", "duration", "date_modified", "_size"}, null, null, "LOWER(date_modified) DESC");
         if (query != null) {
             ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
@@ -1192,7 +1194,7 @@ public class VideoFragment extends Fragment {
                 String str = "scanImageFile: " + query.getString(0);
                 String str2 = "scanImageFile: " + query.getString(1);
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(1);
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
@@ -1247,7 +1249,7 @@ public class VideoFragment extends Fragment {
                 long size = query.getLong(6);
                 long duration = query.getLong(7);
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(2);
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
