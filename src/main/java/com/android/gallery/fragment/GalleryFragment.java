@@ -101,9 +101,9 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         FragmentUtils.init(getContext());
         // These three are looked up directly from rootView, so the tab setup below works whether
         // or not the @BindView fields have been filled by the binder yet.
-        this.frameLayout = (FrameLayout) this.rootView.findViewById(R.id.view_pager);
-        this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabLayout);
-        this.ivMore = (ImageView) this.rootView.findViewById(R.id.iv_more);
+        this.frameLayout = this.rootView.findViewById(R.id.view_pager);
+        this.tabLayout = this.rootView.findViewById(R.id.tabLayout);
+        this.ivMore = this.rootView.findViewById(R.id.iv_more);
         TabLayout.Tab photoTab = this.tabLayout.A();
         this.photosTab = photoTab;
         photoTab.r("Photos");
@@ -381,12 +381,12 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     public void showGridDialog(final Context context) {
         this.gridDialog = new AppDialog(context);
         this.gridDialog.setContentView(R.layout.dialog_grid);
-        this.grid2Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid2);
-        this.grid3Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid3);
-        this.grid4Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid4);
-        this.grid2Text = (TextView) this.gridDialog.findViewById(R.id.tv2);
-        this.grid3Text = (TextView) this.gridDialog.findViewById(R.id.tv3);
-        this.grid4Text = (TextView) this.gridDialog.findViewById(R.id.tv4);
+        this.grid2Layout = this.gridDialog.findViewById(R.id.mLLGrid2);
+        this.grid3Layout = this.gridDialog.findViewById(R.id.mLLGrid3);
+        this.grid4Layout = this.gridDialog.findViewById(R.id.mLLGrid4);
+        this.grid2Text = this.gridDialog.findViewById(R.id.tv2);
+        this.grid3Text = this.gridDialog.findViewById(R.id.tv3);
+        this.grid4Text = this.gridDialog.findViewById(R.id.tv4);
         // A count outside 2–4 leaves every row unhighlighted.
         switch (getGridColumns()) {
             case 2:

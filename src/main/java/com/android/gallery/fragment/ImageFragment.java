@@ -840,7 +840,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 if (menuItem.getItemId() != R.id.menu_sort) {
                     return false;
                 }
-                SortOptionDialog sortOptionDialog = new SortOptionDialog((SortSelectListener) ImageFragment.this);
+                SortOptionDialog sortOptionDialog = new SortOptionDialog(ImageFragment.this);
                 sortOptionDialog.show(ImageFragment.this.E().getSupportFragmentManager(), sortOptionDialog.getTag());
 
                 return false;
@@ -1405,7 +1405,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             ArrayList<PhotoData> groupPhotos = photoGroups.get(dateKeys.get(i));
             if (!(groupPhotos == null || groupPhotos.size() == 0)) {
                 PhotoHeader photoHeader = new PhotoHeader();
-                photoHeader.setTitle((String) dateKeys.get(i));
+                photoHeader.setTitle(dateKeys.get(i));
                 photoHeader.setPhotoList(groupPhotos);
                 photos.add(photoHeader);
                 photos.addAll(groupPhotos);

@@ -1066,9 +1066,9 @@ public class VideoFragment extends Fragment {
      * 125000 ms gives "02:05".
      */
     public final String formatDuration(int millis) {
-        long hours = TimeUnit.MILLISECONDS.toHours((long) millis);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) millis));
+        long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
         String str = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
         String str2 = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
         String str3 = hours < 10 ? "0" + hours : String.valueOf(hours);
