@@ -102,7 +102,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // be non-null, since it is dereferenced right away.
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         PhotoData photo = photos.get(position);
-        String pathMessage = "onBindViewHolder: " + photo.getFilePath();
 
         s20.with(context).load(photo.getFilePath())
                 .j()
@@ -123,7 +122,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only the MIME string "video/mp4", in any case, shows the video badge. A null type hides
         // it.
         if (photo.getType() != null) {
-            String typeMessage = "onBindViewHolder: " + photo.getType();
             if (photo.getType().equalsIgnoreCase("video/mp4")) {
 
                 viewHolder.video.setVisibility(View.VISIBLE);

@@ -151,7 +151,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
             // Type 2 guarantees that this entry is a PhotoData.
             PhotoData photo = (PhotoData) items.get(position);
-            String pathMessage = "onBindViewHolder: " + photo.getFilePath();
 
             s20.with(context).load(photo.getFilePath())
                     .j()

@@ -264,7 +264,6 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerAdapter);
 
-        String message = "setUpColumns: " + columnCount;
         gridView.setNumColumns(columnCount);
     }
 

@@ -267,7 +267,6 @@ public class FavouriteFragment extends Fragment {
 
     public void setUpColumns() {
         int columns = getColumnCount();
-        String s = "setUpColumns: " + columns;
         layoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager); // number of columns
         adapter = new FavoriteAdapter(getContext(), photos);
@@ -419,8 +418,6 @@ public class FavouriteFragment extends Fragment {
 
 
                     if (photos.get(y).getFilePath().equalsIgnoreCase(removeItems.get(i))) {
-                        int oldSize = photos.size();
-                        int oldIndex = photos.size() - 1;
                         photos.remove(y);
 
                         y--;
@@ -563,9 +560,6 @@ public class FavouriteFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // Set while the view exists; T0 clears it again.
         SelectionHolder.fragmentActive = true;
-
-        String s = "setUnFavourite: 00 " + PreferenceStore.getFavourites(getContext()).size();
-
 
         // initData starts the favourites load, so both subscriptions are attached right after it.
         initData();
@@ -712,7 +706,6 @@ public class FavouriteFragment extends Fragment {
                         .subscribe(removeEvent -> {
                             ArrayList<String> removeItems = removeEvent.getPaths();
                             if (removeItems != null && removeItems.size() != 0) {
-                                ArrayList<PhotoData> tempList = new ArrayList<>();
                                 removeFavorites(removeEvent.getPaths());
                             }
 
@@ -891,11 +884,6 @@ public class FavouriteFragment extends Fragment {
                 float latitude = cursor.getFloat(4);
                 float longitude = cursor.getFloat(5);
                 long size = cursor.getLong(6);
-
-
-                String s = "scanImageFile: " + cursor.getString(0);
-                String s1 = "scanImageFile: " + cursor.getString(1);
-
 
                 AlbumFile albumFile = new AlbumFile();
                 albumFile.setMediaType(AlbumFile.TYPE_IMAGE);

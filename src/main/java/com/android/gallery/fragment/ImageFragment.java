@@ -319,8 +319,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             float latitude = imageCursor.getFloat(4);
             float longitude = imageCursor.getFloat(5);
             long size = imageCursor.getLong(6);
-            String logTag1 = "scanImageFile: " + imageCursor.getString(0);
-            String logTag2 = "scanImageFile: " + imageCursor.getString(1);
 
             AlbumFile albumFile = new AlbumFile();
             albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
@@ -672,7 +670,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         favourites.add(0, photoData.getFilePath());
                         addedCount++;
                     }
-                    String typeInfo = "setFavourite: " + photoData.getType();
                     photoData.setFavorite(true);
                 }
                 // Every photo leaves selection mode here, selected or not.
@@ -741,12 +738,10 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             this.folderPickerDialog = new AlbumFolderDialog(getContext(), this.mediaManager, this.albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    String checkedInfo = "onItemClick: 11 " + albumFolders.get(position).isChecked();
                     String path = albumFolders.get(position).getPath();
                     // A folder's path is the path of its first file, so cutting at the last
                     // separator gives its directory: "/a/b/c.jpg" gives "/a/b".
                     String targetDir = path.substring(0, path.lastIndexOf(File.separator));
-                    new File(targetDir);
                     ArrayList selectedPaths = new ArrayList();
                     if (ImageFragment.mediaItems != null) {
 
@@ -754,10 +749,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                             if (mediaItems.get(j) != null && (mediaItems.get(j) instanceof PhotoData)) {
                                 PhotoData photoData = (PhotoData) mediaItems.get(j);
 
-                                String itemInfo = "onItemClick: 12 " + mediaItems.get(j);
-                                String selectedInfo = "onItemClick: 13 " + photoData.isSelected();
                                 if (photoData.isSelected()) {
-                                    String pathInfo = "onItemClick: 01 " + photoData.getFilePath();
                                     selectedPaths.add(photoData.getFilePath());
                                 }
                             }
@@ -1186,7 +1178,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         RxBus.getInstance().addSubscription(this, RxBus.getInstance().observe(FilesRemovedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(new Action1<FilesRemovedEvent>() {
             public void call(FilesRemovedEvent filesRemovedEvent) {
                 if (filesRemovedEvent.getPaths() != null && filesRemovedEvent.getPaths().size() != 0) {
-                    new ArrayList();
                     ImageFragment.this.removeFilesFromList(filesRemovedEvent.getPaths());
                 }
             }
@@ -1238,7 +1229,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
 
     public void setUpRecyclerView() {
         final int columnNumber = getColumnCount();
-        String columnsInfo = "setUpColumns: " + columnNumber;
         GridLayoutManager manager = new GridLayoutManager(getContext(), columnNumber, RecyclerView.VERTICAL, false);
         this.gridLayoutManager = manager;
         this.recyclerView.setLayoutManager(manager);

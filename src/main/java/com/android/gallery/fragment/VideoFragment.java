@@ -587,7 +587,6 @@ public class VideoFragment extends Fragment {
 
     public void setUpColumns() {
         int columns = getColumnCount();
-        String str = "setUpColumns: " + columns;
         gridLayoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new VideoAdapter(getContext(), items);
@@ -641,13 +640,11 @@ public class VideoFragment extends Fragment {
             folderDialog = new AlbumFolderDialog(getContext(), mediaCache, albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
-                    String str = "onItemClick: 11 " + albumFolders.get(i).isChecked();
                     String path = albumFolders.get(i).getPath();
                     // The destination is the directory of the folder's recorded path, and that
                     // path is the first file seen in the bucket. For example, "/x/Camera/a.mp4"
                     // gives "/x/Camera".
                     String substring = path.substring(0, path.lastIndexOf(File.separator));
-                    new File(substring);
                     ArrayList arrayList = new ArrayList();
                     if (items != null) {
                         for (int i2 = 0; i2 < items.size(); i2++) {
@@ -964,7 +961,6 @@ public class VideoFragment extends Fragment {
                     PhotoData photoData = (PhotoData) items.get(i2);
                     if (photoData.isSelected()) {
                         File file = new File(photoData.getFilePath());
-                        String str = "deleteFile: " + file;
                         // The date key is formatted before the delete because a file that no
                         // longer exists reports a last-modified time of 0. The key has to equal
                         // the "dd MMMM yyyy" group key built in loadVideos, or
@@ -1127,12 +1123,10 @@ public class VideoFragment extends Fragment {
                         arrayList = new ArrayList();
                     }
                     arrayList.add(photoData);
-                    new StringBuilder().append("getVideoList: arrayList2: ").append(arrayList.size()).toString();
                     photoGroups.put(format, arrayList);
                 } else {
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(photoData);
-                    new StringBuilder().append("getVideoList: arrayList3: ").append(arrayList2.size()).toString();
                     photoGroups.put(format, arrayList2);
                 }
                 query.moveToNext();
@@ -1191,8 +1185,6 @@ public class VideoFragment extends Fragment {
                 float latitude = query.getFloat(4);
                 float longitude = query.getFloat(5);
                 long size = query.getLong(6);
-                String str = "scanImageFile: " + query.getString(0);
-                String str2 = "scanImageFile: " + query.getString(1);
                 AlbumFile albumFile = new AlbumFile();
                 albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
