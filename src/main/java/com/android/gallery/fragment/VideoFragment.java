@@ -207,23 +207,23 @@ public class VideoFragment extends Fragment {
                             updateSelectionState();
                             return;
                         }
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList videos = new ArrayList();
                         int playIndex = -1;
                         // Maps the adapter position to an index among videos only, skipping
                         // headers. With items [header, v0, v1, header, v2], position 4 gives
                         // playIndex 2.
-                        for (int i3 = 0; i3 < items.size(); i3++) {
-                            if (items.get(i3) instanceof PhotoData) {
-                                arrayList.add((PhotoData) items.get(i3));
-                                if (position == i3) {
-                                    playIndex = arrayList.size() - 1;
+                        for (int i = 0; i < items.size(); i++) {
+                            if (items.get(i) instanceof PhotoData) {
+                                videos.add((PhotoData) items.get(i));
+                                if (position == i) {
+                                    playIndex = videos.size() - 1;
                                 }
                             }
                         }
                         // A fresh list is stored in SelectionHolder.mediaList before the activity
                         // starts, and the "pos" extra indexes into that list.
                         SelectionHolder.mediaList = new ArrayList<>();
-                        SelectionHolder.mediaList.addAll(arrayList);
+                        SelectionHolder.mediaList.addAll(videos);
                         Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                         intent.putExtra("pos", playIndex);
                         startActivity(intent);
@@ -325,14 +325,14 @@ public class VideoFragment extends Fragment {
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
-        int i = 0;
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
-                PhotoData photoData = (PhotoData) items.get(i2);
+        int addedCount = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) == null || !(items.get(i) instanceof PhotoData) || items.get(i) == null)) {
+                PhotoData photoData = (PhotoData) items.get(i);
                 if (photoData.isSelected()) {
                     if (!photoData.isFavorite()) {
                         favouriteS.add(0, photoData.getFilePath());
-                        i++;
+                        addedCount++;
                     }
                     photoData.setFavorite(true);
                 }
@@ -349,7 +349,7 @@ public class VideoFragment extends Fragment {
         updateBottomBar(true, false, 0);
         // One new favourite gives "1 item added to Favourites.", and three give "3 items added to
         // Favourites.".
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), String.valueOf(addedCount) + ((addedCount == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
@@ -559,13 +559,13 @@ public class VideoFragment extends Fragment {
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
-        int i = 0;
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
-                PhotoData photoData = (PhotoData) items.get(i2);
+        int removedCount = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) == null || !(items.get(i) instanceof PhotoData) || items.get(i) == null)) {
+                PhotoData photoData = (PhotoData) items.get(i);
                 if (photoData.isSelected() && photoData.isFavorite()) {
                     photoData.setFavorite(false);
-                    i++;
+                    removedCount++;
                     if (favouriteS.contains(photoData.getFilePath())) {
                         favouriteS.remove(photoData.getFilePath());
                     }
@@ -581,7 +581,7 @@ public class VideoFragment extends Fragment {
         this.checkAllSelected = false;
         this.ivCheckAll.setVisibility(View.GONE);
         updateBottomBar(true, false, 0);
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), String.valueOf(removedCount) + ((removedCount == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
@@ -953,8 +953,8 @@ public class VideoFragment extends Fragment {
      */
     public void deleteSelectedVideos() {
         if (items != null) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> deletedPaths = new ArrayList<>();
+            ArrayList<String> deletedDates = new ArrayList<>();
             ArrayList<String> failedPaths = new ArrayList<>();
             for (int i2 = 0; i2 < items.size(); i2++) {
                 if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
@@ -965,12 +965,12 @@ public class VideoFragment extends Fragment {
                         // longer exists reports a last-modified time of 0. The key has to equal
                         // the "dd MMMM yyyy" group key built in loadVideos, or
                         // removeDeletedFromMap finds no group for this path.
-                        String format = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
+                        String dateKey = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
                         if (FileDeleteHelper.deleteFile(file, getContext())) {
-                            arrayList.add(photoData.getFilePath());
-                            arrayList2.add(format);
+                            deletedPaths.add(photoData.getFilePath());
+                            deletedDates.add(dateKey);
                             MediaScannerConnection.scanFile(getContext(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                                public void onScanCompleted(String str, Uri uri) {
+                                public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
                         } else {
@@ -1017,7 +1017,7 @@ public class VideoFragment extends Fragment {
             });
             // The map is pruned after items so that a later rebuild from photoGroups matches what
             // is now shown.
-            removeDeletedFromMap(arrayList, arrayList2);
+            removeDeletedFromMap(deletedPaths, deletedDates);
             E().runOnUiThread(new Runnable() {
                 public void run() {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -1040,15 +1040,15 @@ public class VideoFragment extends Fragment {
      * folders are returned. Their order is HashMap iteration order, not name order.
      */
     public ArrayList<AlbumFolder> loadAlbumFolders() {
-        HashMap<String, AlbumFolder> hashMap = new HashMap<>();
-        AlbumFolder childPosition = new AlbumFolder();
-        childPosition.setChecked(true);
-        scanImages(hashMap, childPosition);
-        scanVideos(hashMap, childPosition);
+        HashMap<String, AlbumFolder> photoFolders = new HashMap<>();
+        AlbumFolder allMedia = new AlbumFolder();
+        allMedia.setChecked(true);
+        scanImages(photoFolders, allMedia);
+        scanVideos(photoFolders, allMedia);
         ArrayList<AlbumFolder> arrayList = new ArrayList<>();
-        Collections.sort(childPosition.getAlbumFiles());
-        arrayList.add(childPosition);
-        for (Map.Entry<String, AlbumFolder> value : hashMap.entrySet()) {
+        Collections.sort(allMedia.getAlbumFiles());
+        arrayList.add(allMedia);
+        for (Map.Entry<String, AlbumFolder> value : photoFolders.entrySet()) {
             AlbumFolder albumFolder = value.getValue();
             Collections.sort(albumFolder.getAlbumFiles());
             arrayList.add(albumFolder);
