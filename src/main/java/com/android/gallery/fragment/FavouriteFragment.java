@@ -133,9 +133,9 @@ public class FavouriteFragment extends Fragment {
         vaultManager = new ListStore(getContext());
 
         SharedPreferences sharedPreference = getContext().getSharedPreferences("Password", Context.MODE_PRIVATE);
-        String re = sharedPreference.getString("myPassword", null);
+        String password = sharedPreference.getString("myPassword", null);
 
-        Intent intent = re == null
+        Intent intent = password == null
                 ? new Intent(E(), SetLock.class)
                 : new Intent(E(), PasswordActivity.class);
 

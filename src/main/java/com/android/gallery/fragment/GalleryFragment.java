@@ -84,7 +84,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     // Leaves every key event to the default handling.
     private static class NoOpKeyListener implements View.OnKeyListener {
         @Override
-        public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             keyEvent.getAction();
             return false;
         }
@@ -182,19 +182,19 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      */
     @Override
     public void onClick(View view) {
-        int i;
+        int gridSize;
         switch (view.getId()) {
             case R.id.mLLGrid2:
-                i = 2;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 2;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             case R.id.mLLGrid3:
-                i = 3;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 3;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             case R.id.mLLGrid4:
-                i = 4;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 4;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             default:
                 break;
@@ -436,8 +436,8 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * PreferenceStore.
      */
     @Override
-    public void onSortSelected(int i) {
-        PreferenceStore.setSortType(getContext(), i);
+    public void onSortSelected(int sortType) {
+        PreferenceStore.setSortType(getContext(), sortType);
         if (selectedTab == 0) {
             ApplicationOwnGallery.analytics.logEvent("image_sort", new Bundle());
             buildHeaders(new ImageFragment());
