@@ -133,9 +133,9 @@ public class FavouriteFragment extends Fragment {
         vaultManager = new ListStore(getContext());
 
         SharedPreferences sharedPreference = getContext().getSharedPreferences("Password", Context.MODE_PRIVATE);
-        String re = sharedPreference.getString("myPassword", null);
+        String password = sharedPreference.getString("myPassword", null);
 
-        Intent intent = re == null
+        Intent intent = password == null
                 ? new Intent(E(), SetLock.class)
                 : new Intent(E(), PasswordActivity.class);
 
@@ -267,7 +267,6 @@ public class FavouriteFragment extends Fragment {
 
     public void setUpColumns() {
         int columns = getColumnCount();
-        String s = "setUpColumns: " + columns;
         layoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager); // number of columns
         adapter = new FavoriteAdapter(getContext(), photos);
@@ -355,7 +354,7 @@ public class FavouriteFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 300 returns a tree URI. The stored URI is the fallback; a successful result
         // replaces and persists it.
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             Uri uri = null;
 
             String persistedUri = PreferenceStore.getTreeUri(getContext());
@@ -419,8 +418,6 @@ public class FavouriteFragment extends Fragment {
 
 
                     if (photos.get(y).getFilePath().equalsIgnoreCase(removeItems.get(i))) {
-                        int oldSize = photos.size();
-                        int oldIndex = photos.size() - 1;
                         photos.remove(y);
 
                         y--;
@@ -563,9 +560,6 @@ public class FavouriteFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // Set while the view exists; T0 clears it again.
         SelectionHolder.fragmentActive = true;
-
-        String s = "setUnFavourite: 00 " + PreferenceStore.getFavourites(getContext()).size();
-
 
         // initData starts the favourites load, so both subscriptions are attached right after it.
         initData();
@@ -712,7 +706,6 @@ public class FavouriteFragment extends Fragment {
                         .subscribe(removeEvent -> {
                             ArrayList<String> removeItems = removeEvent.getPaths();
                             if (removeItems != null && removeItems.size() != 0) {
-                                ArrayList<PhotoData> tempList = new ArrayList<>();
                                 removeFavorites(removeEvent.getPaths());
                             }
 
@@ -892,13 +885,8 @@ public class FavouriteFragment extends Fragment {
                 float longitude = cursor.getFloat(5);
                 long size = cursor.getLong(6);
 
-
-                String s = "scanImageFile: " + cursor.getString(0);
-                String s1 = "scanImageFile: " + cursor.getString(1);
-
-
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(1); // image
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
@@ -939,7 +927,7 @@ public class FavouriteFragment extends Fragment {
                 long duration = cursor.getLong(7);
 
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(2); // video
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);

@@ -84,7 +84,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     // Leaves every key event to the default handling.
     private static class NoOpKeyListener implements View.OnKeyListener {
         @Override
-        public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             keyEvent.getAction();
             return false;
         }
@@ -101,9 +101,9 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         FragmentUtils.init(getContext());
         // These three are looked up directly from rootView, so the tab setup below works whether
         // or not the @BindView fields have been filled by the binder yet.
-        this.frameLayout = (FrameLayout) this.rootView.findViewById(R.id.view_pager);
-        this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabLayout);
-        this.ivMore = (ImageView) this.rootView.findViewById(R.id.iv_more);
+        this.frameLayout = this.rootView.findViewById(R.id.view_pager);
+        this.tabLayout = this.rootView.findViewById(R.id.tabLayout);
+        this.ivMore = this.rootView.findViewById(R.id.iv_more);
         TabLayout.Tab photoTab = this.tabLayout.A();
         this.photosTab = photoTab;
         photoTab.r("Photos");
@@ -182,19 +182,19 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      */
     @Override
     public void onClick(View view) {
-        int i;
+        int gridSize;
         switch (view.getId()) {
             case R.id.mLLGrid2:
-                i = 2;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 2;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             case R.id.mLLGrid3:
-                i = 3;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 3;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             case R.id.mLLGrid4:
-                i = 4;
-                GridColumnHelper.setColumnCount(i);
+                gridSize = 4;
+                GridColumnHelper.setColumnCount(gridSize);
                 break;
             default:
                 break;
@@ -381,12 +381,12 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     public void showGridDialog(final Context context) {
         this.gridDialog = new AppDialog(context);
         this.gridDialog.setContentView(R.layout.dialog_grid);
-        this.grid2Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid2);
-        this.grid3Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid3);
-        this.grid4Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid4);
-        this.grid2Text = (TextView) this.gridDialog.findViewById(R.id.tv2);
-        this.grid3Text = (TextView) this.gridDialog.findViewById(R.id.tv3);
-        this.grid4Text = (TextView) this.gridDialog.findViewById(R.id.tv4);
+        this.grid2Layout = this.gridDialog.findViewById(R.id.mLLGrid2);
+        this.grid3Layout = this.gridDialog.findViewById(R.id.mLLGrid3);
+        this.grid4Layout = this.gridDialog.findViewById(R.id.mLLGrid4);
+        this.grid2Text = this.gridDialog.findViewById(R.id.tv2);
+        this.grid3Text = this.gridDialog.findViewById(R.id.tv3);
+        this.grid4Text = this.gridDialog.findViewById(R.id.tv4);
         // A count outside 2–4 leaves every row unhighlighted.
         switch (getGridColumns()) {
             case 2:
@@ -395,7 +395,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid4Layout.setBackground(null);
                 // Text colours are set only on API 23 and above, where Context.getColor(int)
                 // exists; below that only backgrounds change.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid2Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid3Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid4Text.setTextColor(getContext().getColor(R.color.black));
@@ -406,7 +406,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid2Layout.setBackground(null);
                 this.grid3Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
                 this.grid4Layout.setBackground(null);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid3Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid2Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid4Text.setTextColor(getContext().getColor(R.color.black));
@@ -417,7 +417,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
                 this.grid2Layout.setBackground(null);
                 this.grid3Layout.setBackground(null);
                 this.grid4Layout.setBackground(getContext().getDrawable(R.drawable.bg_selected_grid));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.grid4Text.setTextColor(getContext().getColor(R.color.white));
                     this.grid2Text.setTextColor(getContext().getColor(R.color.black));
                     this.grid3Text.setTextColor(getContext().getColor(R.color.black));
@@ -436,8 +436,8 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * PreferenceStore.
      */
     @Override
-    public void onSortSelected(int i) {
-        PreferenceStore.setSortType(getContext(), i);
+    public void onSortSelected(int sortType) {
+        PreferenceStore.setSortType(getContext(), sortType);
         if (selectedTab == 0) {
             ApplicationOwnGallery.analytics.logEvent("image_sort", new Bundle());
             buildHeaders(new ImageFragment());

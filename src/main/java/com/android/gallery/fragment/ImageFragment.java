@@ -1,5 +1,6 @@
 package com.android.gallery.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -204,7 +206,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.progressDialog = progressDialog;
         // Feature 1 is Window.FEATURE_NO_TITLE. requestWindowFeature has to come before the dialog
         // is shown.
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Delete file...");
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -245,11 +247,11 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // Request 300 returns a uri the user picked. On result -1 (the platform's OK value) the
         // uri is saved. If confirmDelete set needsPermissionDelete to 1, the pending delete starts
         // again before the persistable permission below is taken.
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             String storageUri = PreferenceStore.getTreeUri(getContext());
             Uri savedUri = storageUri != null ? Uri.parse(storageUri) : null;
             Uri pickedUri = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 pickedUri = intent.getData();
                 if (pickedUri != null) {
                     PreferenceStore.saveTreeUri(getContext(), pickedUri.toString());
@@ -258,12 +260,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     }
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     // Keeps only the read (1) and write (2) grant bits, the flags
                     // takePersistableUriPermission accepts. That call exists only from API 19 on.
                     int flags = intent.getFlags() & 3;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         getContext().getContentResolver().takePersistableUriPermission(pickedUri, flags);
                         return;
                     }
@@ -294,7 +296,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     private boolean handleBackKey(View view, int keyCode, KeyEvent keyEvent) {
         // Consumes only the key-up (action 1) of the back key (4) while the selection bar is
         // visible (0). Returning true keeps that press from leaving the screen.
-        if (keyEvent.getAction() != 1 || keyCode != 4 || this.loutSelected.getVisibility() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || this.loutSelected.getVisibility() != View.VISIBLE) {
             return false;
         }
         exitSelectionMode();
@@ -317,11 +319,9 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             float latitude = imageCursor.getFloat(4);
             float longitude = imageCursor.getFloat(5);
             long size = imageCursor.getLong(6);
-            String logTag1 = "scanImageFile: " + imageCursor.getString(0);
-            String logTag2 = "scanImageFile: " + imageCursor.getString(1);
 
             AlbumFile albumFile = new AlbumFile();
-            albumFile.setMediaType(1);
+            albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
             albumFile.setPath(imagePath);
             albumFile.setBucketName(folderName);
             albumFile.setMimeType(mimeType);
@@ -365,7 +365,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             long duration = videoCursor.getLong(7);
 
             AlbumFile albumFile = new AlbumFile();
-            albumFile.setMediaType(2);
+            albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
             albumFile.setPath(videoPath);
             albumFile.setBucketName(folderName);
             albumFile.setMimeType(mimeType);
@@ -670,7 +670,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                         favourites.add(0, photoData.getFilePath());
                         addedCount++;
                     }
-                    String typeInfo = "setFavourite: " + photoData.getType();
                     photoData.setFavorite(true);
                 }
                 // Every photo leaves selection mode here, selected or not.
@@ -739,12 +738,10 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             this.folderPickerDialog = new AlbumFolderDialog(getContext(), this.mediaManager, this.albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    String checkedInfo = "onItemClick: 11 " + albumFolders.get(position).isChecked();
                     String path = albumFolders.get(position).getPath();
                     // A folder's path is the path of its first file, so cutting at the last
                     // separator gives its directory: "/a/b/c.jpg" gives "/a/b".
                     String targetDir = path.substring(0, path.lastIndexOf(File.separator));
-                    new File(targetDir);
                     ArrayList selectedPaths = new ArrayList();
                     if (ImageFragment.mediaItems != null) {
 
@@ -752,10 +749,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                             if (mediaItems.get(j) != null && (mediaItems.get(j) instanceof PhotoData)) {
                                 PhotoData photoData = (PhotoData) mediaItems.get(j);
 
-                                String itemInfo = "onItemClick: 12 " + mediaItems.get(j);
-                                String selectedInfo = "onItemClick: 13 " + photoData.isSelected();
                                 if (photoData.isSelected()) {
-                                    String pathInfo = "onItemClick: 01 " + photoData.getFilePath();
                                     selectedPaths.add(photoData.getFilePath());
                                 }
                             }
@@ -838,7 +832,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 if (menuItem.getItemId() != R.id.menu_sort) {
                     return false;
                 }
-                SortOptionDialog sortOptionDialog = new SortOptionDialog((SortSelectListener) ImageFragment.this);
+                SortOptionDialog sortOptionDialog = new SortOptionDialog(ImageFragment.this);
                 sortOptionDialog.show(ImageFragment.this.E().getSupportFragmentManager(), sortOptionDialog.getTag());
 
                 return false;
@@ -1168,12 +1162,12 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         }
         intent.setType("*/*");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so receivers can read the shared uris.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. With nothing selected, the chooser still opens with
         // an empty stream list.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         E().startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
@@ -1184,7 +1178,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         RxBus.getInstance().addSubscription(this, RxBus.getInstance().observe(FilesRemovedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(new Action1<FilesRemovedEvent>() {
             public void call(FilesRemovedEvent filesRemovedEvent) {
                 if (filesRemovedEvent.getPaths() != null && filesRemovedEvent.getPaths().size() != 0) {
-                    new ArrayList();
                     ImageFragment.this.removeFilesFromList(filesRemovedEvent.getPaths());
                 }
             }
@@ -1236,7 +1229,6 @@ public class ImageFragment extends Fragment implements SortSelectListener {
 
     public void setUpRecyclerView() {
         final int columnNumber = getColumnCount();
-        String columnsInfo = "setUpColumns: " + columnNumber;
         GridLayoutManager manager = new GridLayoutManager(getContext(), columnNumber, RecyclerView.VERTICAL, false);
         this.gridLayoutManager = manager;
         this.recyclerView.setLayoutManager(manager);
@@ -1403,7 +1395,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             ArrayList<PhotoData> groupPhotos = photoGroups.get(dateKeys.get(i));
             if (!(groupPhotos == null || groupPhotos.size() == 0)) {
                 PhotoHeader photoHeader = new PhotoHeader();
-                photoHeader.setTitle((String) dateKeys.get(i));
+                photoHeader.setTitle(dateKeys.get(i));
                 photoHeader.setPhotoList(groupPhotos);
                 photos.add(photoHeader);
                 photos.addAll(groupPhotos);

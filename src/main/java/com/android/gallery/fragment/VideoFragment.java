@@ -1,5 +1,6 @@
 package com.android.gallery.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -205,23 +207,23 @@ public class VideoFragment extends Fragment {
                             updateSelectionState();
                             return;
                         }
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList videos = new ArrayList();
                         int playIndex = -1;
                         // Maps the adapter position to an index among videos only, skipping
                         // headers. With items [header, v0, v1, header, v2], position 4 gives
                         // playIndex 2.
-                        for (int i3 = 0; i3 < items.size(); i3++) {
-                            if (items.get(i3) instanceof PhotoData) {
-                                arrayList.add((PhotoData) items.get(i3));
-                                if (position == i3) {
-                                    playIndex = arrayList.size() - 1;
+                        for (int i = 0; i < items.size(); i++) {
+                            if (items.get(i) instanceof PhotoData) {
+                                videos.add((PhotoData) items.get(i));
+                                if (position == i) {
+                                    playIndex = videos.size() - 1;
                                 }
                             }
                         }
                         // A fresh list is stored in SelectionHolder.mediaList before the activity
                         // starts, and the "pos" extra indexes into that list.
                         SelectionHolder.mediaList = new ArrayList<>();
-                        SelectionHolder.mediaList.addAll(arrayList);
+                        SelectionHolder.mediaList.addAll(videos);
                         Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                         intent.putExtra("pos", playIndex);
                         startActivity(intent);
@@ -323,14 +325,14 @@ public class VideoFragment extends Fragment {
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
-        int i = 0;
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
-                PhotoData photoData = (PhotoData) items.get(i2);
+        int addedCount = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) == null || !(items.get(i) instanceof PhotoData) || items.get(i) == null)) {
+                PhotoData photoData = (PhotoData) items.get(i);
                 if (photoData.isSelected()) {
                     if (!photoData.isFavorite()) {
                         favouriteS.add(0, photoData.getFilePath());
-                        i++;
+                        addedCount++;
                     }
                     photoData.setFavorite(true);
                 }
@@ -347,7 +349,7 @@ public class VideoFragment extends Fragment {
         updateBottomBar(true, false, 0);
         // One new favourite gives "1 item added to Favourites.", and three give "3 items added to
         // Favourites.".
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item added to Favourites." : " items added to Favourites."), 0).show();
+        Toast.makeText(getContext(), String.valueOf(addedCount) + ((addedCount == 1) ? " item added to Favourites." : " items added to Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
@@ -459,11 +461,11 @@ public class VideoFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 300) {
+        if (requestCode == FileDeleteHelper.REQUEST_TREE_ACCESS) {
             Uri uri = null;
             String savedUri = PreferenceStore.getTreeUri(getContext());
             Uri previousUri = savedUri != null ? Uri.parse(savedUri) : null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
                 if (uri != null) {
                     PreferenceStore.saveTreeUri(getContext(), uri.toString());
@@ -472,12 +474,12 @@ public class VideoFragment extends Fragment {
                     }
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     // Only the two lowest flag bits of the returned intent are kept when the
                     // permission is taken. Any exception is printed and ignored.
                     int flags = data.getFlags() & 3;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         getContext().getContentResolver().takePersistableUriPermission(uri, flags);
                     }
                 } catch (Exception e) {
@@ -557,13 +559,13 @@ public class VideoFragment extends Fragment {
         if (favouriteS == null) {
             favouriteS = new ArrayList<>();
         }
-        int i = 0;
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
-                PhotoData photoData = (PhotoData) items.get(i2);
+        int removedCount = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) == null || !(items.get(i) instanceof PhotoData) || items.get(i) == null)) {
+                PhotoData photoData = (PhotoData) items.get(i);
                 if (photoData.isSelected() && photoData.isFavorite()) {
                     photoData.setFavorite(false);
-                    i++;
+                    removedCount++;
                     if (favouriteS.contains(photoData.getFilePath())) {
                         favouriteS.remove(photoData.getFilePath());
                     }
@@ -579,14 +581,13 @@ public class VideoFragment extends Fragment {
         this.checkAllSelected = false;
         this.ivCheckAll.setVisibility(View.GONE);
         updateBottomBar(true, false, 0);
-        Toast.makeText(getContext(), String.valueOf(i) + ((i == 1) ? " item removed from Favourites." : " items removed from Favourites."), 0).show();
+        Toast.makeText(getContext(), String.valueOf(removedCount) + ((removedCount == 1) ? " item removed from Favourites." : " items removed from Favourites."), Toast.LENGTH_SHORT).show();
         PreferenceStore.saveFavourites(getContext(), favouriteS);
     }
 
     public void setUpColumns() {
         int columns = getColumnCount();
-        String str = "setUpColumns: " + columns;
-        gridLayoutManager = new GridLayoutManager(getContext(), columns, 1, false);
+        gridLayoutManager = new GridLayoutManager(getContext(), columns, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new VideoAdapter(getContext(), items);
         final int spanCount = columns;
@@ -622,10 +623,10 @@ public class VideoFragment extends Fragment {
             }
         }
         intent.setType("*/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
@@ -639,13 +640,11 @@ public class VideoFragment extends Fragment {
             folderDialog = new AlbumFolderDialog(getContext(), mediaCache, albumFolders, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
-                    String str = "onItemClick: 11 " + albumFolders.get(i).isChecked();
                     String path = albumFolders.get(i).getPath();
                     // The destination is the directory of the folder's recorded path, and that
                     // path is the first file seen in the bucket. For example, "/x/Camera/a.mp4"
                     // gives "/x/Camera".
                     String substring = path.substring(0, path.lastIndexOf(File.separator));
-                    new File(substring);
                     ArrayList arrayList = new ArrayList();
                     if (items != null) {
                         for (int i2 = 0; i2 < items.size(); i2++) {
@@ -659,7 +658,7 @@ public class VideoFragment extends Fragment {
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
                             File file = new File(arrayList.get(i3).toString());
                             if (!FileMover.moveFile(getContext(), file, substring)) {
-                                Toast.makeText(getContext(), R.string.exif, 0).show();
+                                Toast.makeText(getContext(), R.string.exif, Toast.LENGTH_SHORT).show();
                             }
                         }
                         exitSelectionMode();
@@ -686,7 +685,7 @@ public class VideoFragment extends Fragment {
                 if (needsManagerPermission) {
                     pendingDeleteMode = 1;
                     if (FileDeleteHelper.checkPermission(new File(rootPath), E()) == 2) {
-                        Toast.makeText(getContext(), "Please give a permission for manager operation", 0).show();
+                        Toast.makeText(getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -731,7 +730,7 @@ public class VideoFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         setUpStorage();
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Delete file...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -852,7 +851,7 @@ public class VideoFragment extends Fragment {
         getView().requestFocus();
         getView().setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyEvent.getAction() != 1 || keyCode != 4 || loutSelected.getVisibility() != View.VISIBLE) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK || loutSelected.getVisibility() != View.VISIBLE) {
                     return false;
                 }
                 exitSelectionMode();
@@ -922,7 +921,7 @@ public class VideoFragment extends Fragment {
                 if (selectedCount != 0) {
                     // The filled icon is visible only when every selected video is already a
                     // favourite, so the tap removes them. Otherwise the tap adds them.
-                    if (ivFavFill.getVisibility() == 0) {
+                    if (ivFavFill.getVisibility() == View.VISIBLE) {
                         removeSelectionFromFavourites();
                         return;
                     } else {
@@ -954,25 +953,24 @@ public class VideoFragment extends Fragment {
      */
     public void deleteSelectedVideos() {
         if (items != null) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> deletedPaths = new ArrayList<>();
+            ArrayList<String> deletedDates = new ArrayList<>();
             ArrayList<String> failedPaths = new ArrayList<>();
             for (int i2 = 0; i2 < items.size(); i2++) {
                 if (!(items.get(i2) == null || !(items.get(i2) instanceof PhotoData) || items.get(i2) == null)) {
                     PhotoData photoData = (PhotoData) items.get(i2);
                     if (photoData.isSelected()) {
                         File file = new File(photoData.getFilePath());
-                        String str = "deleteFile: " + file;
                         // The date key is formatted before the delete because a file that no
                         // longer exists reports a last-modified time of 0. The key has to equal
                         // the "dd MMMM yyyy" group key built in loadVideos, or
                         // removeDeletedFromMap finds no group for this path.
-                        String format = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
+                        String dateKey = new SimpleDateFormat("dd MMMM yyyy").format(Long.valueOf(file.lastModified()));
                         if (FileDeleteHelper.deleteFile(file, getContext())) {
-                            arrayList.add(photoData.getFilePath());
-                            arrayList2.add(format);
+                            deletedPaths.add(photoData.getFilePath());
+                            deletedDates.add(dateKey);
                             MediaScannerConnection.scanFile(getContext(), new String[]{file.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                                public void onScanCompleted(String str, Uri uri) {
+                                public void onScanCompleted(String path, Uri uri) {
                                 }
                             });
                         } else {
@@ -1019,7 +1017,7 @@ public class VideoFragment extends Fragment {
             });
             // The map is pruned after items so that a later rebuild from photoGroups matches what
             // is now shown.
-            removeDeletedFromMap(arrayList, arrayList2);
+            removeDeletedFromMap(deletedPaths, deletedDates);
             E().runOnUiThread(new Runnable() {
                 public void run() {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -1028,7 +1026,7 @@ public class VideoFragment extends Fragment {
                     selectedCount = 0;
                     updateBottomBar(true, false, 0);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete video successfully" : "Error!", 0).show();
+                    Toast.makeText(getContext(), failedPaths.isEmpty() ? "Delete video successfully" : "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1042,15 +1040,15 @@ public class VideoFragment extends Fragment {
      * folders are returned. Their order is HashMap iteration order, not name order.
      */
     public ArrayList<AlbumFolder> loadAlbumFolders() {
-        HashMap<String, AlbumFolder> hashMap = new HashMap<>();
-        AlbumFolder childPosition = new AlbumFolder();
-        childPosition.setChecked(true);
-        scanImages(hashMap, childPosition);
-        scanVideos(hashMap, childPosition);
+        HashMap<String, AlbumFolder> photoFolders = new HashMap<>();
+        AlbumFolder allMedia = new AlbumFolder();
+        allMedia.setChecked(true);
+        scanImages(photoFolders, allMedia);
+        scanVideos(photoFolders, allMedia);
         ArrayList<AlbumFolder> arrayList = new ArrayList<>();
-        Collections.sort(childPosition.getAlbumFiles());
-        arrayList.add(childPosition);
-        for (Map.Entry<String, AlbumFolder> value : hashMap.entrySet()) {
+        Collections.sort(allMedia.getAlbumFiles());
+        arrayList.add(allMedia);
+        for (Map.Entry<String, AlbumFolder> value : photoFolders.entrySet()) {
             AlbumFolder albumFolder = value.getValue();
             Collections.sort(albumFolder.getAlbumFiles());
             arrayList.add(albumFolder);
@@ -1064,9 +1062,9 @@ public class VideoFragment extends Fragment {
      * 125000 ms gives "02:05".
      */
     public final String formatDuration(int millis) {
-        long hours = TimeUnit.MILLISECONDS.toHours((long) millis);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) millis) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) millis));
+        long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
         String str = minutes < 10 ? "0" + minutes : String.valueOf(minutes);
         String str2 = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
         String str3 = hours < 10 ? "0" + hours : String.valueOf(hours);
@@ -1082,7 +1080,7 @@ public class VideoFragment extends Fragment {
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy HH:mm:ss");
         // API 29 and above query the "external" volume by name. Older versions use the fixed
         // external content URI.
-        Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor query = E().getContentResolver().query(uri, new String[]{"_data", "_display_name", "_data", "duration", "date_modified", "_size"}, null, null, "LOWER(date_modified) DESC");
         if (query != null) {
             ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
@@ -1125,12 +1123,10 @@ public class VideoFragment extends Fragment {
                         arrayList = new ArrayList();
                     }
                     arrayList.add(photoData);
-                    new StringBuilder().append("getVideoList: arrayList2: ").append(arrayList.size()).toString();
                     photoGroups.put(format, arrayList);
                 } else {
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(photoData);
-                    new StringBuilder().append("getVideoList: arrayList3: ").append(arrayList2.size()).toString();
                     photoGroups.put(format, arrayList2);
                 }
                 query.moveToNext();
@@ -1189,10 +1185,8 @@ public class VideoFragment extends Fragment {
                 float latitude = query.getFloat(4);
                 float longitude = query.getFloat(5);
                 long size = query.getLong(6);
-                String str = "scanImageFile: " + query.getString(0);
-                String str2 = "scanImageFile: " + query.getString(1);
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(1);
+                albumFile.setMediaType(AlbumFile.TYPE_IMAGE);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
@@ -1247,7 +1241,7 @@ public class VideoFragment extends Fragment {
                 long size = query.getLong(6);
                 long duration = query.getLong(7);
                 AlbumFile albumFile = new AlbumFile();
-                albumFile.setMediaType(2);
+                albumFile.setMediaType(AlbumFile.TYPE_VIDEO);
                 albumFile.setPath(path);
                 albumFile.setBucketName(bucketName);
                 albumFile.setMimeType(mimeType);
