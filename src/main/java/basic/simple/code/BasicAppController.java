@@ -15,26 +15,26 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdFailure;
-import unnamed.AdParams;
-import unnamed.AdapterState;
-import unnamed.AdsSdk;
 import unnamed.BrowserTabIntent;
 import unnamed.ColorHelper;
 import unnamed.ColorIds;
-import unnamed.ContentCallback;
 import unnamed.FragmentUtils;
-import unnamed.InitListener;
-import unnamed.InitStatus;
 import unnamed.LifecycleBase;
 import unnamed.LifecycleWatcher;
-import unnamed.LoadError;
 import unnamed.OnLifecycle;
-import unnamed.OpenAd;
 import unnamed.ProcessLifecycle;
 
 /**
@@ -68,7 +68,7 @@ public class BasicAppController extends Application
     public static String smallAdEnabled = "off";
     public static String nativeFullAdEnabled = "off";
 
-    public static OpenAd appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     @SuppressLint("StaticFieldLeak")
     public static Activity currentActivity;
 
@@ -109,12 +109,12 @@ public class BasicAppController extends Application
         BasicAppController.this.registerActivityLifecycleCallbacks(this);
         ProcessLifecycle.instance().lifecycle().addObserver(this);
 
-        AdsSdk.initialize(this, new InitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(InitStatus initializationStatus) {
-                Map<String, AdapterState> statusMap = initializationStatus.getAdapterStatuses();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    AdapterState status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     String format =
                             String.format(
                                     "Adapter name: %s, Description: %s, Latency: %d",
@@ -194,10 +194,10 @@ public class BasicAppController extends Application
             if(currentActivity.getLocalClassName().toLowerCase().contains("splash")){
                 return;
             }
-            ContentCallback fullScreenContentCallback =
-                    new ContentCallback() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void onDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAppOpenAdLoaded() returns false.
                             setAppOpenAd(null);
                             setShowingAd(BasicAppController.this, false);
@@ -210,7 +210,7 @@ public class BasicAppController extends Application
                         }
 
                         @Override
-                        public void onShowFailed(AdFailure adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             String msg = "Recent App Open - onAdFailedToShowFullScreenContent : "+ adError.getMessage();
                             // The failed ad is dropped, so the next foreground loads a fresh one.
                             setAppOpenAd(null);
@@ -218,18 +218,18 @@ public class BasicAppController extends Application
                         }
 
                         @Override
-                        public void onImpression() {
+                        public void onAdImpression() {
                         }
 
                         @Override
-                        public void onShown() {
+                        public void onAdShowedFullScreenContent() {
                             // "StrOpen" makes the first check in showAdIfAvailable fail while this
                             // ad is on screen.
                             FragmentUtils.adState="StrOpen";
                             setShowingAd(BasicAppController.this, true);
                         }
                     };
-            appOpenAd.setContentCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
 
         }
@@ -254,22 +254,22 @@ public class BasicAppController extends Application
 
         loadedAdUnitId = appOpenAdUnitId;
 
-        OpenAd.LoadCallback loadCallback = new OpenAd.LoadCallback() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(LoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String msg = "Recent App Open - onAdFailedToLoad : " + loadAdError.getMessage();
                         setAppOpenAd(null);
                     }
 
                     @Override
-                    public void onLoaded(OpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         setAppOpenAd(ad);
                     }
                 };
 
-        AdParams request = new AdParams.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
 
-        OpenAd.load(
+        AppOpenAd.load(
                 currentActivity, loadedAdUnitId, request,
                 1, loadCallback);
 
@@ -279,7 +279,7 @@ public class BasicAppController extends Application
         return appOpenAd != null;
     }
 
-    public static OpenAd setAppOpenAd(OpenAd newAppOpenAd) {
+    public static AppOpenAd setAppOpenAd(AppOpenAd newAppOpenAd) {
         appOpenAd = newAppOpenAd;
         return newAppOpenAd;
     }

@@ -11,9 +11,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AdFailure;
-import unnamed.ContentCallback;
-import unnamed.OpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenOnForegroundTest {
@@ -37,17 +37,17 @@ public class AppOpenOnForegroundTest {
         BasicAppController.appOpenAdUnitId = "open-unit";
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         screen.pause().stop();
-        BasicAppController.setAppOpenAd(new OpenAd() {
-            private ContentCallback callback;
+        BasicAppController.setAppOpenAd(new AppOpenAd() {
+            private FullScreenContentCallback callback;
 
             @Override
-            public void setContentCallback(ContentCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
             public void show(Activity activity) {
-                callback.onShowFailed(new AdFailure("expired"));
+                callback.onAdFailedToShowFullScreenContent(new AdError("expired"));
             }
         });
         screen.restart().start().resume();

@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's ad error.
-package unnamed;
+// Stand-in for Google Mobile Ads' AdError.
+package com.google.android.gms.ads;
 
-public class AdFailure {
+public class AdError {
     private final String message;
 
-    public AdFailure(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
