@@ -14,6 +14,11 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -32,10 +37,6 @@ import unnamed.BrowserTabIntent;
 import unnamed.ColorHelper;
 import unnamed.ColorIds;
 import unnamed.FragmentUtils;
-import unnamed.LifecycleBase;
-import unnamed.LifecycleWatcher;
-import unnamed.OnLifecycle;
-import unnamed.ProcessLifecycle;
 
 /**
  * Application that watches every activity and the process lifecycle so it can show an app-open ad
@@ -43,7 +44,7 @@ import unnamed.ProcessLifecycle;
  * "off" disables a feature, while openUrlInChrome runs only on "on".
  */
 public class BasicAppController extends Application
-        implements Application.ActivityLifecycleCallbacks, LifecycleWatcher {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static String fallbackUrlA = "https://YOUR-PARTNER-ID.play.quizzop.com/";
     public static String fallbackUrlB = "https://YOUR-PARTNER-ID.play.quizzop.com/";
@@ -107,7 +108,7 @@ public class BasicAppController extends Application
         }
 
         BasicAppController.this.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycle.instance().lifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -236,7 +237,7 @@ public class BasicAppController extends Application
 
     }
 
-    @OnLifecycle(LifecycleBase.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         String msg = "onMoveToForeground: Show the ad (if available) when the app moves to foreground. : " +
                 currentActivity.getLocalClassName();

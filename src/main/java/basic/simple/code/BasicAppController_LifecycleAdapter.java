@@ -1,15 +1,15 @@
 package basic.simple.code;
 
-import unnamed.GeneratedLifecycleAdapter;
-import unnamed.LifecycleBase;
-import unnamed.LifecycleHolder;
-import unnamed.MethodCallLog;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process lifecycle events to BasicAppController; only ON_START, sent to
  * onMoveToForeground, is handled.
  */
-public class BasicAppController_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class BasicAppController_LifecycleAdapter implements GeneratedAdapter {
   public final BasicAppController mReceiver;
 
   public BasicAppController_LifecycleAdapter(BasicAppController receiver) {
@@ -17,13 +17,13 @@ public class BasicAppController_LifecycleAdapter implements GeneratedLifecycleAd
   }
 
   @Override
-  public void callMethods(LifecycleHolder owner, LifecycleBase.Event event, boolean onAny, MethodCallLog logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // The ON_ANY pass has nothing to dispatch.
     if (onAny) {
       return;
     }
-    if (event == LifecycleBase.Event.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         mReceiver.onMoveToForeground();
       }

@@ -2,7 +2,7 @@
 // starts a new one) it counts the app's started activities (ActivityLifecycleCallbacks on it) and
 // dispatches ON_START when the first one starts (the app comes to the foreground) and ON_STOP when
 // the last one stops, to each observer's generated <Class>_LifecycleAdapter.
-package unnamed;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
@@ -10,33 +10,45 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLifecycleCallbacks {
-    private static ProcessLifecycle instance;
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static ProcessLifecycleOwner instance;
     private static Application application;
 
-    private final List<GeneratedLifecycleAdapter> adapters = new ArrayList<>();
+    private final Map<LifecycleObserver, GeneratedAdapter> adapters = new LinkedHashMap<>();
     private int startedCount;
 
-    private final LifecycleBase lifecycle = new LifecycleBase() {
+    private final Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void addObserver(LifecycleWatcher observer) {
-            GeneratedLifecycleAdapter adapter = adapterFor(observer);
+        public void addObserver(LifecycleObserver observer) {
+            GeneratedAdapter adapter = adapterFor(observer);
             if (adapter == null) {
                 return;
             }
-            adapters.add(adapter);
+            adapters.put(observer, adapter);
             // As in AndroidX, an observer added while the app is in the foreground is brought up to date.
             if (startedCount > 0) {
-                dispatch(adapter, LifecycleBase.Event.ON_START);
+                dispatch(adapter, Lifecycle.Event.ON_START);
             }
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            adapters.remove(observer);
+        }
+
+        /** Resumes are not followed, so the foreground state is STARTED. */
+        @Override
+        public Lifecycle.State getCurrentState() {
+            return startedCount > 0 ? Lifecycle.State.STARTED : Lifecycle.State.CREATED;
         }
     };
 
-    public static synchronized ProcessLifecycle instance() {
+    public static synchronized ProcessLifecycleOwner get() {
         if (instance == null || application != ActivityThread.currentApplication()) {
-            instance = new ProcessLifecycle();
+            instance = new ProcessLifecycleOwner();
             application = ActivityThread.currentApplication();
             application.registerActivityLifecycleCallbacks(instance);
         }
@@ -44,15 +56,15 @@ public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLi
     }
 
     @Override
-    public LifecycleBase lifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
-    private static GeneratedLifecycleAdapter adapterFor(LifecycleWatcher observer) {
+    private static GeneratedAdapter adapterFor(LifecycleObserver observer) {
         for (Class<?> type = observer.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Class<?> adapterClass = Class.forName(type.getName() + "_LifecycleAdapter", true, type.getClassLoader());
-                return (GeneratedLifecycleAdapter) adapterClass.getConstructor(type).newInstance(observer);
+                return (GeneratedAdapter) adapterClass.getConstructor(type).newInstance(observer);
             } catch (ClassNotFoundException e) {
                 // No adapter generated for this class: try its superclass.
             } catch (ReflectiveOperationException e) {
@@ -62,14 +74,14 @@ public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLi
         return null;
     }
 
-    private void dispatch(GeneratedLifecycleAdapter adapter, LifecycleBase.Event event) {
-        MethodCallLog log = new MethodCallLog();
+    private void dispatch(GeneratedAdapter adapter, Lifecycle.Event event) {
+        MethodCallsLogger log = new MethodCallsLogger();
         adapter.callMethods(this, event, false, log);
         adapter.callMethods(this, event, true, log);
     }
 
-    private void dispatchAll(LifecycleBase.Event event) {
-        for (GeneratedLifecycleAdapter adapter : new ArrayList<>(adapters)) {
+    private void dispatchAll(Lifecycle.Event event) {
+        for (GeneratedAdapter adapter : new ArrayList<>(adapters.values())) {
             dispatch(adapter, event);
         }
     }
@@ -77,14 +89,14 @@ public class ProcessLifecycle implements LifecycleHolder, Application.ActivityLi
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedCount++ == 0) {
-            dispatchAll(LifecycleBase.Event.ON_START);
+            dispatchAll(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedCount == 0) {
-            dispatchAll(LifecycleBase.Event.ON_STOP);
+            dispatchAll(Lifecycle.Event.ON_STOP);
         }
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for AndroidX lifecycle's LifecycleOwner.
-package unnamed;
-
-public interface LifecycleHolder {
-    LifecycleBase lifecycle();
-}
