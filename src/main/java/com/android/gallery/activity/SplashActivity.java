@@ -28,7 +28,12 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.appevents.g;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONException;
@@ -39,19 +44,14 @@ import unnamed.AdDismissListener;
 import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.AdPreloader;
-import unnamed.AppUpdateClient;
-import unnamed.AppUpdateClientFactory;
 import unnamed.BaseActivity;
 import unnamed.CloudApp;
 import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
-import unnamed.InstallStateListener;
 import unnamed.NetworkUtils;
-import unnamed.PendingTask;
 import unnamed.SdkInitializer;
 import unnamed.SplashAdLoader;
-import unnamed.UpdateInfo;
 
 import xray.qr.light.scanner.R;
 
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     public RequestQueue requestQueue;
-    public AppUpdateClient updateManager;
-    public InstallStateListener installStateListener;
+    public AppUpdateManager updateManager;
+    public InstallStateUpdatedListener installStateListener;
     /** Set by an offline start, which schedules no navigation until a connection is back. */
     private boolean waitingForNetwork;
     /**
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         CloudApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
 
-        updateManager = AppUpdateClientFactory.create(getApplicationContext());
+        updateManager = AppUpdateManagerFactory.create(getApplicationContext());
         installStateListener = state -> onInstallStateChanged(state);
         updateManager.registerListener(installStateListener);
 
@@ -168,13 +168,13 @@ public class SplashActivity extends BaseActivity {
      * check does not stop startup.
      */
     public final void checkForUpdate() {
-        PendingTask<UpdateInfo> updateInfoTask = updateManager.requestUpdateInfo();
-        updateInfoTask.addOnSuccessListener((UpdateInfo appUpdateInfo) -> handleUpdateInfo(appUpdateInfo));
+        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+        updateInfoTask.addOnSuccessListener((AppUpdateInfo appUpdateInfo) -> handleUpdateInfo(appUpdateInfo));
         updateInfoTask.addOnFailureListener(e -> retryFetchConfig(SplashActivity.this));
     }
 
-    private void handleUpdateInfo(UpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isTypeAllowed(0)) {
+    private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             startUpdateFlow(appUpdateInfo);
         } else {
             if (appUpdateInfo.installStatus() == 11) {
@@ -356,7 +356,7 @@ public class SplashActivity extends BaseActivity {
         }.start();
     }
 
-    public final void startUpdateFlow(UpdateInfo appUpdateInfo) {
+    public final void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
             // Request code 123 links this flow's result to the check in onActivityResult.
             updateManager.startUpdateFlowForResult(appUpdateInfo, 0, SplashActivity.this, 123);

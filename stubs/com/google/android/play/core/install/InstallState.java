@@ -1,5 +1,5 @@
 // Stand-in for Play Core's InstallState: an in-app update's install progress. The stand-in update
-// client never has an update, so no state is ever reported.
+// manager never has an update, so no state is ever reported.
 package com.google.android.play.core.install;
 
 public abstract class InstallState {

@@ -1,11 +1,11 @@
 // Stand-in for Play Core's AppUpdateInfo. No update type is allowed when none is available.
-package unnamed;
+package com.google.android.play.core.appupdate;
 
-public class UpdateInfo {
+public class AppUpdateInfo {
     private final int updateAvailability;
     private final int installStatus;
 
-    UpdateInfo(int updateAvailability, int installStatus) {
+    AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.installStatus = installStatus;
     }
@@ -14,7 +14,7 @@ public class UpdateInfo {
         return updateAvailability;
     }
 
-    public boolean isTypeAllowed(int updateType) {
+    public boolean isUpdateTypeAllowed(int updateType) {
         return false;
     }
 
