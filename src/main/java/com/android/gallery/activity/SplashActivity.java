@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.g;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -50,7 +51,6 @@ import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
 import unnamed.NetworkUtils;
-import unnamed.SdkInitializer;
 import unnamed.SplashAdLoader;
 
 import xray.qr.light.scanner.R;
@@ -92,8 +92,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void initializeApp() {
-        SdkInitializer.setApplicationId(getResources().getString(R.string.facebook_app_id));
-        SdkInitializer.initialize(getApplicationContext());
+        FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(getApplicationContext());
         g.a(this);
         CloudApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
