@@ -35,6 +35,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONException;
@@ -46,7 +47,6 @@ import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.AdPreloader;
 import unnamed.BaseActivity;
-import unnamed.CloudApp;
 import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
         FacebookSdk.sdkInitialize(getApplicationContext());
         g.a(this);
-        CloudApp.initializeApp(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
 
         updateManager = AppUpdateManagerFactory.create(getApplicationContext());
