@@ -13,9 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.onesignal.OneSignal;
 
 import unnamed.GridColumnHelper;
-import unnamed.PushNotifications;
 import unnamed.LibraryInitializer;
 
 import xray.qr.light.scanner.R;
@@ -97,10 +97,10 @@ public class ApplicationOwnGallery extends BasicAppController {
     }
 
     public void initSdk() {
-        PushNotifications.setLogLevel(PushNotifications.LogLevel.VERBOSE, PushNotifications.LogLevel.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        PushNotifications.initWithContext(this);
-        PushNotifications.setAppId("YOUR_PUSH_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_PUSH_APP_ID");
 
     }
 }
