@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -33,7 +34,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.BrowserTabIntent;
 import unnamed.ColorHelper;
 import unnamed.ColorIds;
 import unnamed.FragmentUtils;
@@ -321,9 +321,9 @@ public class BasicAppController extends Application
             selectedUrl = fallbackUrlD;
         }
 
-        BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ColorHelper.getColor(context, ColorIds.chrome_tab_color));
-        BrowserTabIntent customTabsIntent = builder.build();
+        CustomTabsIntent customTabsIntent = builder.build();
 
         // Pins the tab to Chrome; when Chrome is missing, launchUrl throws
         // ActivityNotFoundException and the catch opens the URL in any app that handles

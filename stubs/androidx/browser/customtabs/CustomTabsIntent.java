@@ -1,15 +1,15 @@
 // Stand-in for AndroidX browser's CustomTabsIntent: a plain ACTION_VIEW intent carrying the toolbar
 // colour extra, started on the given context.
-package unnamed;
+package androidx.browser.customtabs;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class BrowserTabIntent {
+public class CustomTabsIntent {
     public final Intent intent;
 
-    BrowserTabIntent(Intent intent) {
+    CustomTabsIntent(Intent intent) {
         this.intent = intent;
     }
 
@@ -26,8 +26,8 @@ public class BrowserTabIntent {
             return this;
         }
 
-        public BrowserTabIntent build() {
-            return new BrowserTabIntent(intent);
+        public CustomTabsIntent build() {
+            return new CustomTabsIntent(intent);
         }
     }
 }
