@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmFullBindingImpl extends ViewDataBinding {
-    public AmFullBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmFullBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

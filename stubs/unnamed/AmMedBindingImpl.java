@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmMedBindingImpl extends ViewDataBinding {
-    public AmMedBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmMedBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

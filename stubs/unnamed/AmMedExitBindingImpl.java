@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmMedExitBindingImpl extends ViewDataBinding {
-    public AmMedExitBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmMedExitBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

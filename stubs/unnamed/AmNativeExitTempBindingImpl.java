@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmNativeExitTempBindingImpl extends ViewDataBinding {
-    public AmNativeExitTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmNativeExitTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

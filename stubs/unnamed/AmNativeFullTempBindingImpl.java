@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmNativeFullTempBindingImpl extends ViewDataBinding {
-    public AmNativeFullTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmNativeFullTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmNativeShortsTempBindingImpl extends ViewDataBinding {
-    public AmNativeShortsTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmNativeShortsTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

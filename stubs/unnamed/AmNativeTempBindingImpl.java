@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmNativeTempBindingImpl extends ViewDataBinding {
-    public AmNativeTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmNativeTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmShortsBindingImpl extends ViewDataBinding {
-    public AmShortsBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmShortsBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AmSmallBindingImpl extends ViewDataBinding {
-    public AmSmallBindingImpl(BindingComponent bindingComponent, View root) {
+    public AmSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

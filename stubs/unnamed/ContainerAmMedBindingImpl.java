@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContainerAmMedBindingImpl extends ViewDataBinding {
-    public ContainerAmMedBindingImpl(BindingComponent bindingComponent, View root) {
+    public ContainerAmMedBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

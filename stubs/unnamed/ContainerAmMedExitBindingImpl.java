@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContainerAmMedExitBindingImpl extends ViewDataBinding {
-    public ContainerAmMedExitBindingImpl(BindingComponent bindingComponent, View root) {
+    public ContainerAmMedExitBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

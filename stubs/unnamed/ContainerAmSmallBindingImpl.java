@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContainerAmSmallBindingImpl extends ViewDataBinding {
-    public ContainerAmSmallBindingImpl(BindingComponent bindingComponent, View root) {
+    public ContainerAmSmallBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

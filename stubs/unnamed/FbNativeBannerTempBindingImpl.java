@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FbNativeBannerTempBindingImpl extends ViewDataBinding {
-    public FbNativeBannerTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public FbNativeBannerTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

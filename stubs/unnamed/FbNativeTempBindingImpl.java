@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FbNativeTempBindingImpl extends ViewDataBinding {
-    public FbNativeTempBindingImpl(BindingComponent bindingComponent, View root) {
+    public FbNativeTempBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizInterOneBindingImpl extends ViewDataBinding {
-    public QuizInterOneBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizInterOneBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizInterTwoBindingImpl extends ViewDataBinding {
-    public QuizInterTwoBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizInterTwoBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

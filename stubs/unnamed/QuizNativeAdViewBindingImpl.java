@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizNativeAdViewBindingImpl extends ViewDataBinding {
-    public QuizNativeAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizNativeAdViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizNativeBannerAdViewBindingImpl extends ViewDataBinding {
-    public QuizNativeBannerAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizNativeBannerAdViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

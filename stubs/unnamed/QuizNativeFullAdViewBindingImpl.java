@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizNativeFullAdViewBindingImpl extends ViewDataBinding {
-    public QuizNativeFullAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizNativeFullAdViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

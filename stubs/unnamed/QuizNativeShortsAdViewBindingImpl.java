@@ -3,9 +3,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class QuizNativeShortsAdViewBindingImpl extends ViewDataBinding {
-    public QuizNativeShortsAdViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public QuizNativeShortsAdViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     }
 }

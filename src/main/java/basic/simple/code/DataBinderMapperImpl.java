@@ -3,6 +3,8 @@ package basic.simple.code;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -17,8 +19,6 @@ import unnamed.AmNativeShortsTempBindingImpl;
 import unnamed.AmNativeTempBindingImpl;
 import unnamed.AmShortsBindingImpl;
 import unnamed.AmSmallBindingImpl;
-import unnamed.BindingMapper;
-import unnamed.BindingComponent;
 import unnamed.ContainerAmMedBindingImpl;
 import unnamed.ContainerAmMedExitBindingImpl;
 import unnamed.ContainerAmSmallBindingImpl;
@@ -36,7 +36,7 @@ import unnamed.QuizNativeShortsAdViewBindingImpl;
  * Turns a layout resource id and an inflated view into that layout's binding class. The view's tag
  * must match the expected layout tag, so a wrong view fails loudly instead of being bound.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
    * getDataBinder treats 0 as "not one of these layouts". Adding a layout takes a new constant, a
@@ -111,16 +111,16 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public List<BindingMapper> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Other mappers are consulted for layouts this one does not list; here that is only the base
     // adapters mapper from the data binding library.
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId maps to 0, skips the checks and ends in null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
