@@ -14,28 +14,29 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AdFailure;
-import unnamed.AdParams;
-import unnamed.AdapterState;
-import unnamed.AdsSdk;
-import unnamed.BrowserTabIntent;
 import unnamed.ColorHelper;
 import unnamed.ColorIds;
-import unnamed.ContentCallback;
 import unnamed.FragmentUtils;
-import unnamed.InitListener;
-import unnamed.InitStatus;
-import unnamed.LifecycleBase;
-import unnamed.LifecycleWatcher;
-import unnamed.LoadError;
-import unnamed.OnLifecycle;
-import unnamed.OpenAd;
-import unnamed.ProcessLifecycle;
 
 /**
  * Application that watches every activity and the process lifecycle so it can show an app-open ad
@@ -43,7 +44,7 @@ import unnamed.ProcessLifecycle;
  * "off" disables a feature, while openUrlInChrome runs only on "on".
  */
 public class BasicAppController extends Application
-        implements Application.ActivityLifecycleCallbacks, LifecycleWatcher {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static String fallbackUrlA = "https://YOUR-PARTNER-ID.play.quizzop.com/";
     public static String fallbackUrlB = "https://YOUR-PARTNER-ID.play.quizzop.com/";
@@ -68,7 +69,7 @@ public class BasicAppController extends Application
     public static String ver2ShowAllScreens2ndTime = "off";
     public static String ver3ShowAllScreens1stTime = "off";
 
-    public static OpenAd appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     @SuppressLint("StaticFieldLeak")
     public static Activity currentActivity;
 
@@ -107,14 +108,14 @@ public class BasicAppController extends Application
         }
 
         BasicAppController.this.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycle.instance().lifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        AdsSdk.initialize(this, new InitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(InitStatus initializationStatus) {
-                Map<String, AdapterState> statusMap = initializationStatus.getAdapterStatuses();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    AdapterState status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     String format =
                             String.format(
                                     "Adapter name: %s, Description: %s, Latency: %d",
@@ -194,10 +195,10 @@ public class BasicAppController extends Application
             if(currentActivity.getLocalClassName().toLowerCase().contains("splash")){
                 return;
             }
-            ContentCallback fullScreenContentCallback =
-                    new ContentCallback() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void onDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAppOpenAdLoaded() returns false.
                             setAppOpenAd(null);
                             setShowingAd(BasicAppController.this, false);
@@ -210,7 +211,7 @@ public class BasicAppController extends Application
                         }
 
                         @Override
-                        public void onShowFailed(AdFailure adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             String msg = "Recent App Open - onAdFailedToShowFullScreenContent : "+ adError.getMessage();
                             // The failed ad is dropped, so the next foreground loads a fresh one.
                             setAppOpenAd(null);
@@ -218,25 +219,25 @@ public class BasicAppController extends Application
                         }
 
                         @Override
-                        public void onImpression() {
+                        public void onAdImpression() {
                         }
 
                         @Override
-                        public void onShown() {
+                        public void onAdShowedFullScreenContent() {
                             // "StrOpen" makes the first check in showAdIfAvailable fail while this
                             // ad is on screen.
                             FragmentUtils.adState="StrOpen";
                             setShowingAd(BasicAppController.this, true);
                         }
                     };
-            appOpenAd.setContentCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
 
         }
 
     }
 
-    @OnLifecycle(LifecycleBase.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         String msg = "onMoveToForeground: Show the ad (if available) when the app moves to foreground. : " +
                 currentActivity.getLocalClassName();
@@ -254,22 +255,22 @@ public class BasicAppController extends Application
 
         loadedAdUnitId = appOpenAdUnitId;
 
-        OpenAd.LoadCallback loadCallback = new OpenAd.LoadCallback() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(LoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String msg = "Recent App Open - onAdFailedToLoad : " + loadAdError.getMessage();
                         setAppOpenAd(null);
                     }
 
                     @Override
-                    public void onLoaded(OpenAd ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         setAppOpenAd(ad);
                     }
                 };
 
-        AdParams request = new AdParams.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
 
-        OpenAd.load(
+        AppOpenAd.load(
                 currentActivity, loadedAdUnitId, request,
                 1, loadCallback);
 
@@ -279,7 +280,7 @@ public class BasicAppController extends Application
         return appOpenAd != null;
     }
 
-    public static OpenAd setAppOpenAd(OpenAd newAppOpenAd) {
+    public static AppOpenAd setAppOpenAd(AppOpenAd newAppOpenAd) {
         appOpenAd = newAppOpenAd;
         return newAppOpenAd;
     }
@@ -320,9 +321,9 @@ public class BasicAppController extends Application
             selectedUrl = fallbackUrlD;
         }
 
-        BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ColorHelper.getColor(context, ColorIds.chrome_tab_color));
-        BrowserTabIntent customTabsIntent = builder.build();
+        CustomTabsIntent customTabsIntent = builder.build();
 
         // Pins the tab to Chrome; when Chrome is missing, launchUrl throws
         // ActivityNotFoundException and the catch opens the URL in any app that handles
