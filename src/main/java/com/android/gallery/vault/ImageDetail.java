@@ -39,10 +39,10 @@ public class ImageDetail extends Activity {
      */
     public static Boolean openedFromPath;
     public static int currentPosition;
-    public ImageLoader adManager;
+    public ImageLoader imageLoader;
 
     public String callerActivity;
-    public HorizontalScrollView dada;
+    public HorizontalScrollView scrollView;
     public LinearLayout footer;
     public int imgIndex;
     public String initialPath;
@@ -141,10 +141,10 @@ public class ImageDetail extends Activity {
 
 
         // init runs against the shared ImageLoader instance on every onCreate.
-        adManager = ImageLoader.getInstance();
-        adManager.init(ImageLoaderConfiguration.createDefault(this));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         this.footer = (LinearLayout) findViewById(R.id.footer);
-        dada = (HorizontalScrollView) findViewById(R.id.scrollView);
+        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
         pickedImageUrl = getIntent().getStringExtra("picked_img_url");
 
 
@@ -153,15 +153,14 @@ public class ImageDetail extends Activity {
         if (this.initialPath != null) {
             this.imagePath = initialPath;
             openedFromPath = Boolean.valueOf(true);
-            this.dada.setVisibility(8);
+            this.scrollView.setVisibility(8);
 
             // This is null when the "photo" extra is absent.
             this.gridImagePath = getIntent().getStringArrayListExtra("photo");
-            int intExtra = getIntent().getIntExtra("pos", 0);
-            currentPosition = intExtra;
+            currentPosition = getIntent().getIntExtra("pos", 0);
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
             viewPager.setAdapter(new ImagePagerAdapter(this, this.gridImagePath));
-            viewPager.setCurrentItem(intExtra);
+            viewPager.setCurrentItem(currentPosition);
 
         } else {
             openedFromPath = Boolean.valueOf(false);
@@ -171,9 +170,9 @@ public class ImageDetail extends Activity {
             // change its contents.
             this.imagePaths = MainActivityGalleryLocker.mediaPaths;
             currentPosition = this.imgIndex;
-            ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPager);
-            viewPager2.setAdapter(new ImagePagerAdapter(this, this.imagePaths));
-            viewPager2.setCurrentItem(currentPosition);
+            ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+            viewPager.setAdapter(new ImagePagerAdapter(this, this.imagePaths));
+            viewPager.setCurrentItem(currentPosition);
 
         }
 
