@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -69,7 +70,7 @@ public class ImageDetail extends Activity {
                 // Only a successful delete sets the result and closes the screen; a failed one
                 // keeps it open and shows a toast.
                 if (file.delete()) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -89,7 +90,7 @@ public class ImageDetail extends Activity {
      * Returns false when there is no active network at all, and true while one is connecting.
      */
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -114,13 +115,13 @@ public class ImageDetail extends Activity {
         } else if (isNetworkAvailable()) {
             shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Uri.parse(imagePath).getPath()));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.TITLE", "Media Lock");
-            intent.putExtra("android.intent.extra.SUBJECT", "Edited Image");
-            intent.addFlags(1);
-            intent.addFlags(524288);
-            intent.putExtra("android.intent.extra.STREAM", shareUri);
+            intent.putExtra(Intent.EXTRA_TITLE, "Media Lock");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Edited Image");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
             startActivity(Intent.createChooser(intent, "Share image via :"));
         } else {
             Toast.makeText(this, "No Network Connection", Toast.LENGTH_LONG).show();
@@ -130,7 +131,7 @@ public class ImageDetail extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_image_detail);
         // "ImgUrl" carries an index, not a URL, and defaults to -1. Only index mode reads it,
         // where -1 would fail the mediaPaths lookup.
@@ -153,7 +154,7 @@ public class ImageDetail extends Activity {
         if (this.initialPath != null) {
             this.imagePath = initialPath;
             openedFromPath = Boolean.valueOf(true);
-            this.scrollView.setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
 
             // This is null when the "photo" extra is absent.
             this.gridImagePath = getIntent().getStringArrayListExtra("photo");

@@ -144,7 +144,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
             this.prefsHelper.putStringList("finalpath", finalPaths);
             this.prefsHelper.putStringList("filename", fileNames);
             this.prefsHelper.putBooleanList("filehide", this.hideFlags);
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file4)))));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file4)))));
             Toast.makeText(context, "File is hidden", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             buttonLayout.setVisibility(View.INVISIBLE);
