@@ -153,7 +153,7 @@ public class ImageDetail extends Activity {
         // content comes from "photo".
         if (this.initialPath != null) {
             this.imagePath = initialPath;
-            openedFromPath = Boolean.valueOf(true);
+            openedFromPath = true;
             this.scrollView.setVisibility(View.GONE);
 
             // This is null when the "photo" extra is absent.
@@ -164,8 +164,8 @@ public class ImageDetail extends Activity {
             viewPager.setCurrentItem(currentPosition);
 
         } else {
-            openedFromPath = Boolean.valueOf(false);
-            this.imagePath = "file://" + ((String) MainActivityGalleryLocker.mediaPaths.get(this.imgIndex));
+            openedFromPath = false;
+            this.imagePath = "file://" + MainActivityGalleryLocker.mediaPaths.get(this.imgIndex);
 
             // This is the same list object, not a copy, so reloads in MainActivityGalleryLocker
             // change its contents.

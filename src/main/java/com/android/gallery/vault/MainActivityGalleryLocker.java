@@ -139,7 +139,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
             initialPaths.add(parent);
             finalPaths.add(file5.toString());
             fileNames.add(substring);
-            this.hideFlags.add(Boolean.valueOf(true));
+            this.hideFlags.add(true);
             this.prefsHelper.putStringList("initalpath", initialPaths);
             this.prefsHelper.putStringList("finalpath", finalPaths);
             this.prefsHelper.putStringList("filename", fileNames);
