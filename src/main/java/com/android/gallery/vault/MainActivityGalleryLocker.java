@@ -83,16 +83,16 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * as happens when the path runs through a symlink.
      */
     public static void deleteMediaEntry(ContentResolver contentResolver, File file) {
-        String str;
+        String path;
         try {
-            str = file.getCanonicalPath();
+            path = file.getCanonicalPath();
         } catch (IOException unused) {
-            str = file.getAbsolutePath();
+            path = file.getAbsolutePath();
         }
         Uri contentUri = MediaStore.Files.getContentUri("external");
-        if (contentResolver.delete(contentUri, "_data=?", new String[]{str}) == 0) {
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{path}) == 0) {
             String absolutePath = file.getAbsolutePath();
-            if (!absolutePath.equals(str)) {
+            if (!absolutePath.equals(path)) {
                 contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
             }
         }
@@ -110,22 +110,20 @@ public class MainActivityGalleryLocker extends BaseActivity {
         this.imageHideFlags = this.prefsHelper.getBooleanList("imagefilehide");
         savedFilePaths = this.prefsHelper.getStringList("filePath1");
         // File name after the last '/': "/sdcard/DCIM/a.jpg" gives "a.jpg".
-        String substring = mediaPaths.get(this.selectedIndex).substring(mediaPaths.get(this.selectedIndex).lastIndexOf("/") + 1);
+        String fileName = mediaPaths.get(this.selectedIndex).substring(mediaPaths.get(this.selectedIndex).lastIndexOf("/") + 1);
         File file = new File(mediaPaths.get(this.selectedIndex));
-        File file2 = new File(mediaPaths.get(this.selectedIndex));
         if (file.isFile()) {
-            new File(file2.getAbsolutePath()).getParent();
-            File file3 = new File(file.getAbsolutePath());
-            File file4 = new File(file3.getParent());
-            String parent = file3.getParent();
-            File file5 = new File(Environment.getExternalStorageDirectory() + "/.FileHide");
+            File absoluteFile = new File(file.getAbsolutePath());
+            File parentFolder = new File(absoluteFile.getParent());
+            String parent = absoluteFile.getParent();
+            File hiddenFolder = new File(Environment.getExternalStorageDirectory() + "/.FileHide");
             // A hidden file of the same name would be overwritten, so that hide is refused; a
             // failed copy leaves no record and shows no success.
-            if (new File(file5, substring).exists()) {
-                Toast.makeText(context, substring + " is already hidden", Toast.LENGTH_SHORT).show();
+            if (new File(hiddenFolder, fileName).exists()) {
+                Toast.makeText(context, fileName + " is already hidden", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!copyFile(parent, substring, String.valueOf(file5), context)) {
+            if (!copyFile(parent, fileName, String.valueOf(hiddenFolder), context)) {
                 return;
             }
             // Keys are used exactly as spelled, "initalpath" included, because stored data is read
@@ -137,14 +135,14 @@ public class MainActivityGalleryLocker extends BaseActivity {
             // The four lists are appended and saved together, so one index addresses the source
             // folder, target folder, name and flag of a single hidden file.
             initialPaths.add(parent);
-            finalPaths.add(file5.toString());
-            fileNames.add(substring);
+            finalPaths.add(hiddenFolder.toString());
+            fileNames.add(fileName);
             this.hideFlags.add(true);
             this.prefsHelper.putStringList("initalpath", initialPaths);
             this.prefsHelper.putStringList("finalpath", finalPaths);
             this.prefsHelper.putStringList("filename", fileNames);
             this.prefsHelper.putBooleanList("filehide", this.hideFlags);
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file4)))));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(parentFolder)))));
             Toast.makeText(context, "File is hidden", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             buttonLayout.setVisibility(View.INVISIBLE);
@@ -152,18 +150,18 @@ public class MainActivityGalleryLocker extends BaseActivity {
         }
     }
 
-    // Moves str/str2 into the folder str3, creating it with a .nomedia marker if it does not exist
-    // yet; returns whether the copy was made.
-    public final boolean copyFile(String str, String str2, String str3, Context context) {
+    // Moves sourceFolder/fileName into targetFolder, creating that folder with a .nomedia marker if
+    // it does not exist yet; returns whether the copy was made.
+    public final boolean copyFile(String sourceFolder, String fileName, String targetFolder, Context context) {
         // The .nomedia marker is created only when the target folder is newly made. An existing
         // folder without the marker does not get one.
         this.savedPosition = PreferenceManager.getDefaultSharedPreferences(context).getInt("position", 0);
         try {
             try {
-                File file2 = new File(str3);
-                if (!file2.exists()) {
-                    file2.mkdirs();
-                    this.noMediaFile = new File(str3 + "/" + this.noMediaFileName);
+                File folder = new File(targetFolder);
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                    this.noMediaFile = new File(targetFolder + "/" + this.noMediaFileName);
                     if (!this.noMediaFile.exists()) {
                         try {
                             this.noMediaFile.createNewFile();
@@ -173,32 +171,31 @@ public class MainActivityGalleryLocker extends BaseActivity {
                     }
                 }
                 // The target keeps the source name, and FileOutputStream truncates any existing
-                // file with that name in str3.
-                FileInputStream fileInputStream = new FileInputStream(str + "/" + str2);
-                FileOutputStream fileOutputStream = new FileOutputStream(str3 + "/" + str2);
-                new File(str3 + "/" + str2);
+                // file with that name in targetFolder.
+                FileInputStream fileInputStream = new FileInputStream(sourceFolder + "/" + fileName);
+                FileOutputStream fileOutputStream = new FileOutputStream(targetFolder + "/" + fileName);
                 // Copies in 1 KB chunks until read() returns -1.
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read != -1) {
-                        fileOutputStream.write(bArr, 0, read);
+                        fileOutputStream.write(buffer, 0, read);
                     } else {
                         fileInputStream.close();
                         fileOutputStream.flush();
                         this.prefsHelper.putStringList("filePath", filePaths);
                         fileOutputStream.close();
-                        File file3 = new File(str + "/" + str2);
+                        File sourceFile = new File(sourceFolder + "/" + fileName);
                         // Both the copy and the source are rescanned; the callbacks discard their
                         // results.
-                        MediaScannerConnection.scanFile(context, new String[]{new File(str3 + "/" + str2).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(context, new String[]{new File(targetFolder + "/" + fileName).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
                                 new StringBuilder("Scanned ").append(str).append(":");
                                 "-> uri=".concat(String.valueOf(uri));
                             }
                         });
-                        MediaScannerConnection.scanFile(context, new String[]{file3.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(context, new String[]{sourceFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
                                 new StringBuilder("Scanned ").append(str).append(":");
@@ -207,8 +204,8 @@ public class MainActivityGalleryLocker extends BaseActivity {
                         });
                         // Deletes the source and its MediaStore row, so the loaders here stop
                         // listing it.
-                        file3.delete();
-                        deleteMediaEntry(context.getContentResolver(), file3);
+                        sourceFile.delete();
+                        deleteMediaEntry(context.getContentResolver(), sourceFile);
                         return true;
                     }
                 }
