@@ -564,22 +564,22 @@ public class TattoGallery extends Activity
     }
 
     /**
-     * Copies toDirectory/fileName into sourceDirectory/fileName, then deletes the file in
-     * toDirectory and drops its media record. The delete comes after the copy is closed, so an
+     * Copies hiddenDirectory/fileName into originalDirectory/fileName, then deletes the file in
+     * hiddenDirectory and drops its media record. The delete comes after the copy is closed, so an
      * exception on open or read skips it, the file stays where it was and false is returned.
      */
-    public final boolean moveFile(String toDirectory, String fileName, String sourceDirectory, Context context) {
+    public final boolean moveFile(String hiddenDirectory, String fileName, String originalDirectory, Context context) {
 
         try {
-            File external= new File(sourceDirectory);
+            File external= new File(originalDirectory);
             if (!external.exists()) {
                 // The destination folder must exist before the FileOutputStream can create the
                 // file in it.
                 external.mkdirs();
             }
-            FileInputStream fis = new FileInputStream(toDirectory+"/"+ fileName);
-            FileOutputStream fos = new FileOutputStream(sourceDirectory+"/"+fileName);
-            File fil=new File(sourceDirectory+"/"+fileName);
+            FileInputStream fis = new FileInputStream(hiddenDirectory+"/"+ fileName);
+            FileOutputStream fos = new FileOutputStream(originalDirectory+"/"+fileName);
+            File fil=new File(originalDirectory+"/"+fileName);
             // Copies in 1 KB chunks; read returns -1 only at end of stream.
             byte[] buf = new byte[1024];
             int len;
@@ -589,10 +589,10 @@ public class TattoGallery extends Activity
             fis.close();
             fos.flush();
             fos.close();
-            File file=new File(toDirectory+"/"+fileName);
+            File file=new File(hiddenDirectory+"/"+fileName);
             // Scans the restored file so it shows up again in media queries.
             MediaScannerConnection.scanFile(context,
-                    new String[] { new File(sourceDirectory+"/"+fileName).toString() }, null,
+                    new String[] { new File(originalDirectory+"/"+fileName).toString() }, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                             String scannedText = "Scanned " + path + ":";
@@ -610,7 +610,7 @@ public class TattoGallery extends Activity
             // The hidden copy's row is deleted directly instead of waiting for the scan to notice
             // it is gone.
             ContentResolver resolver = getContentResolver();
-            new File(toDirectory+"/"+fileName).delete();
+            new File(hiddenDirectory+"/"+fileName).delete();
             deleteMediaRecord(resolver,file);
             return true;
         } catch (FileNotFoundException fnfe1) {
