@@ -191,15 +191,11 @@ public class MainActivityGalleryLocker extends BaseActivity {
                         MediaScannerConnection.scanFile(context, new String[]{new File(targetFolder + "/" + fileName).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
-                                new StringBuilder("Scanned ").append(str).append(":");
-                                "-> uri=".concat(String.valueOf(uri));
                             }
                         });
                         MediaScannerConnection.scanFile(context, new String[]{sourceFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
-                                new StringBuilder("Scanned ").append(str).append(":");
-                                "-> uri=".concat(String.valueOf(uri));
                             }
                         });
                         // Deletes the source and its MediaStore row, so the loaders here stop
@@ -287,7 +283,6 @@ public class MainActivityGalleryLocker extends BaseActivity {
         try {
             Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
             int count = query.getCount();
-            new StringBuilder("").append(count);
             mediaPaths.clear();
             for (int i = 0; i < count; i++) {
                 MediaItem media = new MediaItem();
@@ -417,7 +412,6 @@ public class MainActivityGalleryLocker extends BaseActivity {
             public void onItemClick(View view, int i) {
                 toggleButtonLayout();
 
-                String ujp = "" + i;
                 selectedIndex = i;
             }
         }));
@@ -433,8 +427,6 @@ public class MainActivityGalleryLocker extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-        List arrayList = new ArrayList();
         return super.onOptionsItemSelected(menuItem);
     }
 

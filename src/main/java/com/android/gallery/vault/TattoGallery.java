@@ -579,7 +579,6 @@ public class TattoGallery extends Activity
             }
             FileInputStream fis = new FileInputStream(hiddenDirectory+"/"+ fileName);
             FileOutputStream fos = new FileOutputStream(originalDirectory+"/"+fileName);
-            File fil=new File(originalDirectory+"/"+fileName);
             // Copies in 1 KB chunks; read returns -1 only at end of stream.
             byte[] buf = new byte[1024];
             int len;
