@@ -218,7 +218,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * Adds one MediaItem and one path for each audio row. A missing _data column throws and is
      * caught, which can leave both lists partly filled.
      */
-    public void loadAudios(String str) {
+    public void loadAudios(String type) {
         try {
             Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -238,7 +238,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
                     media.setPath(cursor.getString(columnIndexOrThrow));
 
 
-                    media.setType(str);
+                    media.setType(type);
                     mediaItems.add(media);
                     mediaPaths.add(cursor.getString(columnIndexOrThrow));
                 } while (cursor.moveToNext());
@@ -252,7 +252,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * Only _data is queried. A null cursor throws inside the try and is swallowed, leaving the
      * lists as they were.
      */
-    public void loadImages(String str) {
+    public void loadImages(String type) {
         try {
             this.cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
             if (this.cursor.getCount() != 0) {
@@ -266,7 +266,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
                     media.setPath(string);
                     mediaPaths.add(string);
                     media.setName(substring);
-                    media.setType(str);
+                    media.setType(type);
                     mediaItems.add(media);
                 }
             }
@@ -279,7 +279,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * The name comes from _display_name rather than from the path. Rows are read by position
      * 0..count-1.
      */
-    public void loadVideos(String str) {
+    public void loadVideos(String type) {
         try {
             Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
             int count = query.getCount();
@@ -294,7 +294,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
                 String string = query.getString(dataIndex);
                 mediaPaths.add(string);
                 media.setPath(string);
-                media.setType(str);
+                media.setType(type);
                 mediaItems.add(media);
             }
             query.close();
