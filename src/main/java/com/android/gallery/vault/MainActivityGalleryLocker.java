@@ -258,8 +258,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
             if (this.cursor.getCount() != 0) {
                 mediaPaths.clear();
                 while (this.cursor.moveToNext()) {
-                    Cursor cursor2 = this.cursor;
-                    String string = cursor2.getString(cursor2.getColumnIndexOrThrow("_data"));
+                    String string = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_data"));
                     // "/sdcard/Pictures/b.png" gives the name "b.png".
                     String substring = string.substring(string.lastIndexOf("/") + 1, string.length());
                     MediaItem media = new MediaItem();
