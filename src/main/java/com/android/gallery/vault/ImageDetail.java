@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -39,10 +40,10 @@ public class ImageDetail extends Activity {
      */
     public static Boolean openedFromPath;
     public static int currentPosition;
-    public ImageLoader adManager;
+    public ImageLoader imageLoader;
 
     public String callerActivity;
-    public HorizontalScrollView dada;
+    public HorizontalScrollView scrollView;
     public LinearLayout footer;
     public int imgIndex;
     public String initialPath;
@@ -69,7 +70,7 @@ public class ImageDetail extends Activity {
                 // Only a successful delete sets the result and closes the screen; a failed one
                 // keeps it open and shows a toast.
                 if (file.delete()) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -89,7 +90,7 @@ public class ImageDetail extends Activity {
      * Returns false when there is no active network at all, and true while one is connecting.
      */
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -114,13 +115,13 @@ public class ImageDetail extends Activity {
         } else if (isNetworkAvailable()) {
             shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Uri.parse(imagePath).getPath()));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.TITLE", "Media Lock");
-            intent.putExtra("android.intent.extra.SUBJECT", "Edited Image");
-            intent.addFlags(1);
-            intent.addFlags(524288);
-            intent.putExtra("android.intent.extra.STREAM", shareUri);
+            intent.putExtra(Intent.EXTRA_TITLE, "Media Lock");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Edited Image");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
             startActivity(Intent.createChooser(intent, "Share image via :"));
         } else {
             Toast.makeText(this, "No Network Connection", Toast.LENGTH_LONG).show();
@@ -130,7 +131,7 @@ public class ImageDetail extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_image_detail);
         // "ImgUrl" carries an index, not a URL, and defaults to -1. Only index mode reads it,
         // where -1 would fail the mediaPaths lookup.
@@ -141,10 +142,10 @@ public class ImageDetail extends Activity {
 
 
         // init runs against the shared ImageLoader instance on every onCreate.
-        adManager = ImageLoader.getInstance();
-        adManager.init(ImageLoaderConfiguration.createDefault(this));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         this.footer = (LinearLayout) findViewById(R.id.footer);
-        dada = (HorizontalScrollView) findViewById(R.id.scrollView);
+        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
         pickedImageUrl = getIntent().getStringExtra("picked_img_url");
 
 
@@ -152,28 +153,27 @@ public class ImageDetail extends Activity {
         // content comes from "photo".
         if (this.initialPath != null) {
             this.imagePath = initialPath;
-            openedFromPath = Boolean.valueOf(true);
-            this.dada.setVisibility(8);
+            openedFromPath = true;
+            this.scrollView.setVisibility(View.GONE);
 
             // This is null when the "photo" extra is absent.
             this.gridImagePath = getIntent().getStringArrayListExtra("photo");
-            int intExtra = getIntent().getIntExtra("pos", 0);
-            currentPosition = intExtra;
+            currentPosition = getIntent().getIntExtra("pos", 0);
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
             viewPager.setAdapter(new ImagePagerAdapter(this, this.gridImagePath));
-            viewPager.setCurrentItem(intExtra);
+            viewPager.setCurrentItem(currentPosition);
 
         } else {
-            openedFromPath = Boolean.valueOf(false);
-            this.imagePath = "file://" + ((String) MainActivityGalleryLocker.mediaPaths.get(this.imgIndex));
+            openedFromPath = false;
+            this.imagePath = "file://" + MainActivityGalleryLocker.mediaPaths.get(this.imgIndex);
 
             // This is the same list object, not a copy, so reloads in MainActivityGalleryLocker
             // change its contents.
             this.imagePaths = MainActivityGalleryLocker.mediaPaths;
             currentPosition = this.imgIndex;
-            ViewPager viewPager2 = (ViewPager) findViewById(R.id.viewPager);
-            viewPager2.setAdapter(new ImagePagerAdapter(this, this.imagePaths));
-            viewPager2.setCurrentItem(currentPosition);
+            ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+            viewPager.setAdapter(new ImagePagerAdapter(this, this.imagePaths));
+            viewPager.setCurrentItem(currentPosition);
 
         }
 

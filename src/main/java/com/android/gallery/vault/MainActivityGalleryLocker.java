@@ -83,16 +83,16 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * as happens when the path runs through a symlink.
      */
     public static void deleteMediaEntry(ContentResolver contentResolver, File file) {
-        String str;
+        String path;
         try {
-            str = file.getCanonicalPath();
+            path = file.getCanonicalPath();
         } catch (IOException unused) {
-            str = file.getAbsolutePath();
+            path = file.getAbsolutePath();
         }
         Uri contentUri = MediaStore.Files.getContentUri("external");
-        if (contentResolver.delete(contentUri, "_data=?", new String[]{str}) == 0) {
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{path}) == 0) {
             String absolutePath = file.getAbsolutePath();
-            if (!absolutePath.equals(str)) {
+            if (!absolutePath.equals(path)) {
                 contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
             }
         }
@@ -110,22 +110,20 @@ public class MainActivityGalleryLocker extends BaseActivity {
         this.imageHideFlags = this.prefsHelper.getBooleanList("imagefilehide");
         savedFilePaths = this.prefsHelper.getStringList("filePath1");
         // File name after the last '/': "/sdcard/DCIM/a.jpg" gives "a.jpg".
-        String substring = mediaPaths.get(this.selectedIndex).substring(mediaPaths.get(this.selectedIndex).lastIndexOf("/") + 1);
+        String fileName = mediaPaths.get(this.selectedIndex).substring(mediaPaths.get(this.selectedIndex).lastIndexOf("/") + 1);
         File file = new File(mediaPaths.get(this.selectedIndex));
-        File file2 = new File(mediaPaths.get(this.selectedIndex));
         if (file.isFile()) {
-            new File(file2.getAbsolutePath()).getParent();
-            File file3 = new File(file.getAbsolutePath());
-            File file4 = new File(file3.getParent());
-            String parent = file3.getParent();
-            File file5 = new File(Environment.getExternalStorageDirectory() + "/.FileHide");
+            File absoluteFile = new File(file.getAbsolutePath());
+            File parentFolder = new File(absoluteFile.getParent());
+            String parent = absoluteFile.getParent();
+            File hiddenFolder = new File(Environment.getExternalStorageDirectory() + "/.FileHide");
             // A hidden file of the same name would be overwritten, so that hide is refused; a
             // failed copy leaves no record and shows no success.
-            if (new File(file5, substring).exists()) {
-                Toast.makeText(context, substring + " is already hidden", Toast.LENGTH_SHORT).show();
+            if (new File(hiddenFolder, fileName).exists()) {
+                Toast.makeText(context, fileName + " is already hidden", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!copyFile(parent, substring, String.valueOf(file5), context)) {
+            if (!copyFile(parent, fileName, String.valueOf(hiddenFolder), context)) {
                 return;
             }
             // Keys are used exactly as spelled, "initalpath" included, because stored data is read
@@ -137,14 +135,14 @@ public class MainActivityGalleryLocker extends BaseActivity {
             // The four lists are appended and saved together, so one index addresses the source
             // folder, target folder, name and flag of a single hidden file.
             initialPaths.add(parent);
-            finalPaths.add(file5.toString());
-            fileNames.add(substring);
-            this.hideFlags.add(Boolean.valueOf(true));
+            finalPaths.add(hiddenFolder.toString());
+            fileNames.add(fileName);
+            this.hideFlags.add(true);
             this.prefsHelper.putStringList("initalpath", initialPaths);
             this.prefsHelper.putStringList("finalpath", finalPaths);
             this.prefsHelper.putStringList("filename", fileNames);
             this.prefsHelper.putBooleanList("filehide", this.hideFlags);
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file4)))));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(parentFolder)))));
             Toast.makeText(context, "File is hidden", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             buttonLayout.setVisibility(View.INVISIBLE);
@@ -152,18 +150,18 @@ public class MainActivityGalleryLocker extends BaseActivity {
         }
     }
 
-    // Moves str/str2 into the folder str3, creating it with a .nomedia marker if it does not exist
-    // yet; returns whether the copy was made.
-    public final boolean copyFile(String str, String str2, String str3, Context context) {
+    // Moves sourceFolder/fileName into targetFolder, creating that folder with a .nomedia marker if
+    // it does not exist yet; returns whether the copy was made.
+    public final boolean copyFile(String sourceFolder, String fileName, String targetFolder, Context context) {
         // The .nomedia marker is created only when the target folder is newly made. An existing
         // folder without the marker does not get one.
         this.savedPosition = PreferenceManager.getDefaultSharedPreferences(context).getInt("position", 0);
         try {
             try {
-                File file2 = new File(str3);
-                if (!file2.exists()) {
-                    file2.mkdirs();
-                    this.noMediaFile = new File(str3 + "/" + this.noMediaFileName);
+                File folder = new File(targetFolder);
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                    this.noMediaFile = new File(targetFolder + "/" + this.noMediaFileName);
                     if (!this.noMediaFile.exists()) {
                         try {
                             this.noMediaFile.createNewFile();
@@ -173,42 +171,37 @@ public class MainActivityGalleryLocker extends BaseActivity {
                     }
                 }
                 // The target keeps the source name, and FileOutputStream truncates any existing
-                // file with that name in str3.
-                FileInputStream fileInputStream = new FileInputStream(str + "/" + str2);
-                FileOutputStream fileOutputStream = new FileOutputStream(str3 + "/" + str2);
-                new File(str3 + "/" + str2);
+                // file with that name in targetFolder.
+                FileInputStream fileInputStream = new FileInputStream(sourceFolder + "/" + fileName);
+                FileOutputStream fileOutputStream = new FileOutputStream(targetFolder + "/" + fileName);
                 // Copies in 1 KB chunks until read() returns -1.
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read != -1) {
-                        fileOutputStream.write(bArr, 0, read);
+                        fileOutputStream.write(buffer, 0, read);
                     } else {
                         fileInputStream.close();
                         fileOutputStream.flush();
                         this.prefsHelper.putStringList("filePath", filePaths);
                         fileOutputStream.close();
-                        File file3 = new File(str + "/" + str2);
+                        File sourceFile = new File(sourceFolder + "/" + fileName);
                         // Both the copy and the source are rescanned; the callbacks discard their
                         // results.
-                        MediaScannerConnection.scanFile(context, new String[]{new File(str3 + "/" + str2).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(context, new String[]{new File(targetFolder + "/" + fileName).toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
-                                new StringBuilder("Scanned ").append(str).append(":");
-                                "-> uri=".concat(String.valueOf(uri));
                             }
                         });
-                        MediaScannerConnection.scanFile(context, new String[]{file3.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(context, new String[]{sourceFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String str, Uri uri) {
-                                new StringBuilder("Scanned ").append(str).append(":");
-                                "-> uri=".concat(String.valueOf(uri));
                             }
                         });
                         // Deletes the source and its MediaStore row, so the loaders here stop
                         // listing it.
-                        file3.delete();
-                        deleteMediaEntry(context.getContentResolver(), file3);
+                        sourceFile.delete();
+                        deleteMediaEntry(context.getContentResolver(), sourceFile);
                         return true;
                     }
                 }
@@ -225,7 +218,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * Adds one MediaItem and one path for each audio row. A missing _data column throws and is
      * caught, which can leave both lists partly filled.
      */
-    public void loadAudios(String str) {
+    public void loadAudios(String type) {
         try {
             Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -245,7 +238,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
                     media.setPath(cursor.getString(columnIndexOrThrow));
 
 
-                    media.setType(str);
+                    media.setType(type);
                     mediaItems.add(media);
                     mediaPaths.add(cursor.getString(columnIndexOrThrow));
                 } while (cursor.moveToNext());
@@ -259,21 +252,20 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * Only _data is queried. A null cursor throws inside the try and is swallowed, leaving the
      * lists as they were.
      */
-    public void loadImages(String str) {
+    public void loadImages(String type) {
         try {
             this.cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
             if (this.cursor.getCount() != 0) {
                 mediaPaths.clear();
                 while (this.cursor.moveToNext()) {
-                    Cursor cursor2 = this.cursor;
-                    String string = cursor2.getString(cursor2.getColumnIndexOrThrow("_data"));
+                    String string = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_data"));
                     // "/sdcard/Pictures/b.png" gives the name "b.png".
                     String substring = string.substring(string.lastIndexOf("/") + 1, string.length());
                     MediaItem media = new MediaItem();
                     media.setPath(string);
                     mediaPaths.add(string);
                     media.setName(substring);
-                    media.setType(str);
+                    media.setType(type);
                     mediaItems.add(media);
                 }
             }
@@ -286,11 +278,10 @@ public class MainActivityGalleryLocker extends BaseActivity {
      * The name comes from _display_name rather than from the path. Rows are read by position
      * 0..count-1.
      */
-    public void loadVideos(String str) {
+    public void loadVideos(String type) {
         try {
             Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "_display_name", "_size"}, null, null, null);
             int count = query.getCount();
-            new StringBuilder("").append(count);
             mediaPaths.clear();
             for (int i = 0; i < count; i++) {
                 MediaItem media = new MediaItem();
@@ -302,7 +293,7 @@ public class MainActivityGalleryLocker extends BaseActivity {
                 String string = query.getString(dataIndex);
                 mediaPaths.add(string);
                 media.setPath(string);
-                media.setType(str);
+                media.setType(type);
                 mediaItems.add(media);
             }
             query.close();
@@ -420,7 +411,6 @@ public class MainActivityGalleryLocker extends BaseActivity {
             public void onItemClick(View view, int i) {
                 toggleButtonLayout();
 
-                String ujp = "" + i;
                 selectedIndex = i;
             }
         }));
@@ -436,8 +426,6 @@ public class MainActivityGalleryLocker extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemId = menuItem.getItemId();
-        List arrayList = new ArrayList();
         return super.onOptionsItemSelected(menuItem);
     }
 
