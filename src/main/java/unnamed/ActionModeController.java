@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Hooks around an action mode's lifecycle. startActionMode lets the implementer supply the mode.
  */

@@ -1,27 +1,16 @@
-// Stands in for AppCompat's ActionMode, MenuBuilder and SupportMenuInflater, as used by
-// ActionModeWrapper and ActionModeController; built on the framework classes that AppCompat copies.
-package unnamed;
+// Stands in for AppCompat's MenuBuilder, as ActionModeWrapper uses it; built on the framework's own copy.
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
-abstract class ActionMode extends android.view.ActionMode {
-    interface Callback {
-        boolean onActionItemClicked(ActionMode mode, MenuItem item);
-        boolean onPrepareActionMode(ActionMode mode, Menu menu);
-        void onDestroyActionMode(ActionMode mode);
-    }
-}
-
-class MenuBuilder extends com.android.internal.view.menu.MenuBuilder {
-    interface Callback {
+public class MenuBuilder extends com.android.internal.view.menu.MenuBuilder {
+    public interface Callback {
         boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
         void onMenuModeChange(MenuBuilder menu);
     }
 
-    MenuBuilder(Context context) {
+    public MenuBuilder(Context context) {
         super(context);
     }
 
@@ -43,11 +32,5 @@ class MenuBuilder extends com.android.internal.view.menu.MenuBuilder {
                 callback.onMenuModeChange(MenuBuilder.this);
             }
         });
-    }
-}
-
-class SupportMenuInflater extends MenuInflater {
-    SupportMenuInflater(Context context) {
-        super(context);
     }
 }

@@ -1,0 +1,11 @@
+// Stands in for AppCompat's SupportMenuInflater, as ActionModeWrapper uses it: the framework MenuInflater.
+package androidx.appcompat.view;
+
+import android.content.Context;
+import android.view.MenuInflater;
+
+public class SupportMenuInflater extends MenuInflater {
+    public SupportMenuInflater(Context context) {
+        super(context);
+    }
+}
