@@ -12,8 +12,8 @@ import unnamed.BaseActivity;
 import unnamed.FragmentHost;
 import unnamed.FragmentPagerBase;
 import unnamed.HiddenMediaFragment;
-import unnamed.HiddenMediaFragment2;
-import unnamed.GalleryFragment2;
+import unnamed.HiddenPhotoFragment;
+import unnamed.HiddenVideoFragment;
 
 import xray.qr.light.scanner.R;
 
@@ -53,8 +53,8 @@ public class MenuActivity extends BaseActivity {
     }
 
     /**
-     * getPageTitle and getItem must use the same order: 0 Photos (HiddenMediaFragment2), 1 Videos
-     * (GalleryFragment2), 2 Audios (HiddenMediaFragment). getCount keeps positions within 0..2.
+     * getPageTitle and getItem must use the same order: 0 Photos (HiddenPhotoFragment), 1 Videos
+     * (HiddenVideoFragment), 2 Audios (HiddenMediaFragment). getCount keeps positions within 0..2.
      */
     public class TabPagerAdapter extends FragmentPagerBase {
         public TabPagerAdapter(FragmentHost fm) {
@@ -84,9 +84,9 @@ public class MenuActivity extends BaseActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return new HiddenMediaFragment2();
+                    return new HiddenPhotoFragment();
                 case 1:
-                    return new GalleryFragment2();
+                    return new HiddenVideoFragment();
                 case 2:
                     return new HiddenMediaFragment();
 

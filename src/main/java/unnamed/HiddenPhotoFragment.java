@@ -49,7 +49,7 @@ import xray.qr.light.scanner.R;
  * item. mediaType is set to "image" in onCreateView, so only the image branches run unless it is
  * changed elsewhere.
  */
-public class HiddenMediaFragment2 extends Fragment {
+public class HiddenPhotoFragment extends Fragment {
     public GridView gridView;
 
     public String mediaType;

@@ -48,7 +48,7 @@ import xray.qr.light.scanner.R;
  * Grid of the files found in the hidden folder for one media type, with a button pane to view or
  * unhide the tapped entry. onCreateView fixes mediaType to "video".
  */
-public class GalleryFragment2 extends Fragment {
+public class HiddenVideoFragment extends Fragment {
     public LinearLayout adLayout;
     public int selectedPosition;
     public String noMediaName = ".nomedia";
@@ -91,19 +91,19 @@ public class GalleryFragment2 extends Fragment {
         public Void doInBackground(Void... voids) {
             // All three lists are cleared so a reload never keeps entries from an earlier scan.
             // Only the list that mediaType names is refilled.
-            GalleryFragment2.this.imagePaths.clear();
-            GalleryFragment2.this.audioPaths.clear();
-            GalleryFragment2.this.videoPaths.clear();
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
-                GalleryFragment2.this.loadImageFiles();
+            HiddenVideoFragment.this.imagePaths.clear();
+            HiddenVideoFragment.this.audioPaths.clear();
+            HiddenVideoFragment.this.videoPaths.clear();
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
+                HiddenVideoFragment.this.loadImageFiles();
             }
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
-                GalleryFragment2.this.loadAudioFiles();
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("audio")) {
+                HiddenVideoFragment.this.loadAudioFiles();
             }
-            if (!GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
+            if (!HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
                 return null;
             }
-            GalleryFragment2.this.loadVideoFiles();
+            HiddenVideoFragment.this.loadVideoFiles();
             return null;
         }
 
@@ -114,7 +114,7 @@ public class GalleryFragment2 extends Fragment {
             // call.
             GridAdapter adapter = new GridAdapter(E());
             adapter.notifyDataSetChanged();
-            GalleryFragment2.this.gridView.setAdapter(adapter);
+            HiddenVideoFragment.this.gridView.setAdapter(adapter);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class GalleryFragment2 extends Fragment {
             // grid lets go of the lists while the background load refills them.
             this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
             this.progressDialog.show();
-            GalleryFragment2.this.gridView.setAdapter(null);
+            HiddenVideoFragment.this.gridView.setAdapter(null);
         }
     }
 
@@ -152,12 +152,12 @@ public class GalleryFragment2 extends Fragment {
 
         @Override
         public int getCount() {
-            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).size();
+            return (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image") ? HiddenVideoFragment.this.imagePaths : HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video") ? HiddenVideoFragment.this.videoPaths : HiddenVideoFragment.this.audioPaths).size();
         }
 
         @Override
         public Object getItem(int i) {
-            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).get(i);
+            return (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image") ? HiddenVideoFragment.this.imagePaths : HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video") ? HiddenVideoFragment.this.videoPaths : HiddenVideoFragment.this.audioPaths).get(i);
         }
 
         @Override
@@ -185,20 +185,20 @@ public class GalleryFragment2 extends Fragment {
             }
             // These two checks are case-sensitive, unlike the image branch and getCount. Audio and
             // video cells show a fixed icon and hide the progress bar (8 is View.GONE).
-            if (GalleryFragment2.this.mediaType.equals("audio")) {
+            if (HiddenVideoFragment.this.mediaType.equals("audio")) {
                 holder.image.setImageResource(R.drawable.btnaudeo);
-                holder.text.setText(GalleryFragment2.this.fileNames[i]);
+                holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
                 holder.progress.setVisibility(8);
             }
-            if (GalleryFragment2.this.mediaType.equals("video")) {
+            if (HiddenVideoFragment.this.mediaType.equals("video")) {
                 holder.image.setImageResource(R.drawable.btnvideo);
-                holder.text.setText(GalleryFragment2.this.fileNames[i]);
+                holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
                 holder.progress.setVisibility(8);
             }
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
                 // Requests the image at a 150x150 target size. The callbacks show the progress bar
                 // when loading starts (0 is View.VISIBLE) and hide it on success or failure.
-                ImageLoader.getInstance().loadImage(GalleryFragment2.this.imagePaths.get(i), new ImageSize(150, 150), GalleryFragment2.this.displayOptions, new ImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(HiddenVideoFragment.this.imagePaths.get(i), new ImageSize(150, 150), HiddenVideoFragment.this.displayOptions, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String uri, View view) {
                         holder.progress.setProgress(0);
@@ -267,35 +267,35 @@ public class GalleryFragment2 extends Fragment {
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GalleryFragment2.this.unhideSelected();
-                GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+                HiddenVideoFragment.this.unhideSelected();
+                HiddenVideoFragment.this.buttonPane.setVisibility(View.INVISIBLE);
             }
         });
         this.viewButton = inflate.findViewById(R.id.btnView);
         this.viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
-                    GalleryFragment2 fragment = GalleryFragment2.this;
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
+                    HiddenVideoFragment fragment = HiddenVideoFragment.this;
                     // selectedPosition is whatever the last grid tap stored. The viewer also gets
                     // the full list and the position so it can page between images.
-                    fragment.selectedPath = (String) fragment.imagePaths.get(GalleryFragment2.this.selectedPosition);
-                    GalleryFragment2 fragment2 = GalleryFragment2.this;
-                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", GalleryFragment2.this.selectedPath).putStringArrayListExtra("photo", GalleryFragment2.this.imagePaths).putExtra("pos", GalleryFragment2.this.selectedPosition));
+                    fragment.selectedPath = (String) fragment.imagePaths.get(HiddenVideoFragment.this.selectedPosition);
+                    HiddenVideoFragment fragment2 = HiddenVideoFragment.this;
+                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
                 }
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
-                    GalleryFragment2 fragment3 = GalleryFragment2.this;
-                    fragment3.selectedPath = (String) fragment3.videoPaths.get(GalleryFragment2.this.selectedPosition);
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
+                    HiddenVideoFragment fragment3 = HiddenVideoFragment.this;
+                    fragment3.selectedPath = (String) fragment3.videoPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "video/*");
-                    GalleryFragment2.this.startActivity(Intent.createChooser(intent, "Complete action using"));
+                    intent.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "video/*");
+                    HiddenVideoFragment.this.startActivity(Intent.createChooser(intent, "Complete action using"));
                 }
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
-                    GalleryFragment2 fragment4 = GalleryFragment2.this;
-                    fragment4.selectedPath = (String) fragment4.audioPaths.get(GalleryFragment2.this.selectedPosition);
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("audio")) {
+                    HiddenVideoFragment fragment4 = HiddenVideoFragment.this;
+                    fragment4.selectedPath = (String) fragment4.audioPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "audio/*");
-                    GalleryFragment2.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
+                    intent2.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "audio/*");
+                    HiddenVideoFragment.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
                 }
             }
         });
@@ -306,8 +306,8 @@ public class GalleryFragment2 extends Fragment {
         inflate.findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(GalleryFragment2.this.E(), GalleryFragment2.this.addType, Toast.LENGTH_SHORT).show();
-                GalleryFragment2.this.startActivity(new Intent(GalleryFragment2.this.E(), MainActivityGalleryLocker.class).putExtra("type", GalleryFragment2.this.addType));
+                Toast.makeText(HiddenVideoFragment.this.E(), HiddenVideoFragment.this.addType, Toast.LENGTH_SHORT).show();
+                HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenVideoFragment.this.addType));
             }
         });
         // Each view creation replaces the static lists with empty ones. unhideSelected clears them
@@ -324,14 +324,14 @@ public class GalleryFragment2 extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // 0 is View.VISIBLE. Each tap toggles the pane and records the tapped position for
                 // the view and unhide buttons.
-                if (GalleryFragment2.this.buttonPane.getVisibility() == 0) {
-                    GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+                if (HiddenVideoFragment.this.buttonPane.getVisibility() == 0) {
+                    HiddenVideoFragment.this.buttonPane.setVisibility(View.INVISIBLE);
                 } else {
-                    GalleryFragment2.this.buttonPane.setVisibility(View.VISIBLE);
+                    HiddenVideoFragment.this.buttonPane.setVisibility(View.VISIBLE);
                 }
                 // Keeps the pane drawn above the grid.
-                GalleryFragment2.this.buttonPane.bringToFront();
-                GalleryFragment2.this.selectedPosition = position;
+                HiddenVideoFragment.this.buttonPane.bringToFront();
+                HiddenVideoFragment.this.selectedPosition = position;
             }
         });
         return inflate;
