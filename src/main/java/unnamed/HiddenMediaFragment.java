@@ -116,8 +116,8 @@ public class HiddenMediaFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 HiddenMediaFragment.this.unhideSelected();
-                // 4 is View.INVISIBLE, so the action pane hides once the unhide has started.
-                HiddenMediaFragment.this.buttonPane.setVisibility(4);
+                // The action pane hides once the unhide has started.
+                HiddenMediaFragment.this.buttonPane.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -159,8 +159,7 @@ public class HiddenMediaFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(HiddenMediaFragment.this.E(), HiddenMediaFragment.this.pickerType, 0).show();
+                Toast.makeText(HiddenMediaFragment.this.E(), HiddenMediaFragment.this.pickerType, Toast.LENGTH_SHORT).show();
                 HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenMediaFragment.this.pickerType));
             }
         });

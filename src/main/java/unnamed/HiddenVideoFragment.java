@@ -184,25 +184,25 @@ public class HiddenVideoFragment extends Fragment {
                 holder = (GridViewHolder) view.getTag();
             }
             // These two checks are case-sensitive, unlike the image branch and getCount. Audio and
-            // video cells show a fixed icon and hide the progress bar (8 is View.GONE).
+            // video cells show a fixed icon and hide the progress bar.
             if (HiddenVideoFragment.this.mediaType.equals("audio")) {
                 holder.image.setImageResource(R.drawable.btnaudeo);
                 holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
-                holder.progress.setVisibility(8);
+                holder.progress.setVisibility(View.GONE);
             }
             if (HiddenVideoFragment.this.mediaType.equals("video")) {
                 holder.image.setImageResource(R.drawable.btnvideo);
                 holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
-                holder.progress.setVisibility(8);
+                holder.progress.setVisibility(View.GONE);
             }
             if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
                 // Requests the image at a 150x150 target size. The callbacks show the progress bar
-                // when loading starts (0 is View.VISIBLE) and hide it on success or failure.
+                // when loading starts and hide it on success or failure.
                 ImageLoader.getInstance().loadImage(HiddenVideoFragment.this.imagePaths.get(i), new ImageSize(150, 150), HiddenVideoFragment.this.displayOptions, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String uri, View view) {
                         holder.progress.setProgress(0);
-                        holder.progress.setVisibility(0);
+                        holder.progress.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -211,13 +211,13 @@ public class HiddenVideoFragment extends Fragment {
 
                     @Override
                     public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
-                        holder.progress.setVisibility(8);
+                        holder.progress.setVisibility(View.GONE);
                         holder.image.setImageBitmap(bitmap);
                     }
 
                     @Override
                     public void onLoadingFailed(String uri, View view, FailReason failure) {
-                        holder.progress.setVisibility(8);
+                        holder.progress.setVisibility(View.GONE);
                     }
                 }, new ImageLoadingProgressListener() {
                     @Override
@@ -322,9 +322,9 @@ public class HiddenVideoFragment extends Fragment {
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // 0 is View.VISIBLE. Each tap toggles the pane and records the tapped position for
+                // Each tap toggles the pane and records the tapped position for
                 // the view and unhide buttons.
-                if (HiddenVideoFragment.this.buttonPane.getVisibility() == 0) {
+                if (HiddenVideoFragment.this.buttonPane.getVisibility() == View.VISIBLE) {
                     HiddenVideoFragment.this.buttonPane.setVisibility(View.INVISIBLE);
                 } else {
                     HiddenVideoFragment.this.buttonPane.setVisibility(View.VISIBLE);
