@@ -276,23 +276,19 @@ public class HiddenVideoFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
-                    HiddenVideoFragment fragment = HiddenVideoFragment.this;
                     // selectedPosition is whatever the last grid tap stored. The viewer also gets
                     // the full list and the position so it can page between images.
-                    fragment.selectedPath = (String) fragment.imagePaths.get(HiddenVideoFragment.this.selectedPosition);
-                    HiddenVideoFragment fragment2 = HiddenVideoFragment.this;
-                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.imagePaths.get(HiddenVideoFragment.this.selectedPosition);
+                    HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
                 }
                 if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
-                    HiddenVideoFragment fragment3 = HiddenVideoFragment.this;
-                    fragment3.selectedPath = (String) fragment3.videoPaths.get(HiddenVideoFragment.this.selectedPosition);
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.videoPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "video/*");
                     HiddenVideoFragment.this.startActivity(Intent.createChooser(intent, "Complete action using"));
                 }
                 if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("audio")) {
-                    HiddenVideoFragment fragment4 = HiddenVideoFragment.this;
-                    fragment4.selectedPath = (String) fragment4.audioPaths.get(HiddenVideoFragment.this.selectedPosition);
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.audioPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "audio/*");
                     HiddenVideoFragment.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
@@ -551,18 +547,18 @@ public class HiddenVideoFragment extends Fragment {
         finalPathList = this.listStore.getStringList("finalpath");
         hiddenFlagList = this.listStore.getBooleanList("filehide");
         if (this.mediaType.equalsIgnoreCase("image")) {
-            this.selectedPath = (String) this.imagePaths.get(this.selectedPosition);
+            this.selectedPath = this.imagePaths.get(this.selectedPosition);
             File file = new File(this.selectedPath);
             new File(file.getAbsolutePath()).getParent();
             String name = file.getName();
             String substring = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring)) {
+                if (fileNameList.get(index).equalsIgnoreCase(substring)) {
                     // finalPathList holds the folder with the hidden copy; initialPathList holds
                     // the folder to restore it to. A failed copy keeps the entry.
-                    String str = (String) finalPathList.get(index);
+                    String str = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str, substring, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str, substring, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -578,16 +574,16 @@ public class HiddenVideoFragment extends Fragment {
             new LoadMediaTask().execute(new Void[0]);
         }
         if (this.mediaType.equalsIgnoreCase("audio")) {
-            this.selectedPath = (String) this.audioPaths.get(this.selectedPosition);
+            this.selectedPath = this.audioPaths.get(this.selectedPosition);
             File file2 = new File(this.selectedPath);
             new File(file2.getAbsolutePath()).getParent();
             String name2 = file2.getName();
             String substring2 = name2.substring(name2.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring2)) {
-                    String str2 = (String) finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(substring2)) {
+                    String str2 = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str2, substring2, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str2, substring2, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -601,16 +597,16 @@ public class HiddenVideoFragment extends Fragment {
             new LoadMediaTask().execute(new Void[0]);
         }
         if (this.mediaType.equalsIgnoreCase("video")) {
-            this.selectedPath = (String) this.videoPaths.get(this.selectedPosition);
+            this.selectedPath = this.videoPaths.get(this.selectedPosition);
             File file3 = new File(this.selectedPath);
             new File(file3.getAbsolutePath()).getParent();
             String name3 = file3.getName();
             String substring3 = name3.substring(name3.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring3)) {
-                    String str3 = (String) finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(substring3)) {
+                    String str3 = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str3, substring3, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str3, substring3, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
