@@ -440,7 +440,7 @@ public class HiddenVideoFragment extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 // list returns null if the folder cannot be read. The order of names is not
                 // guaranteed.
@@ -449,9 +449,9 @@ public class HiddenVideoFragment extends Fragment {
                     this.fileNames = new String[this.audioFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.audioFiles.length; index++) {
-                        File file = new File(str + this.audioFiles[index]);
+                        File file = new File(folderUri + this.audioFiles[index]);
                         if (isAudioFile(file)) {
-                            this.audioPaths.add(str + this.audioFiles[index]);
+                            this.audioPaths.add(folderUri + this.audioFiles[index]);
                             String name = file.getName();
                             // getName never contains "/", so indexOf returns -1 and the whole name
                             // is kept.
@@ -478,13 +478,13 @@ public class HiddenVideoFragment extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 this.imageFiles = folder.list();
                 if (this.imageFiles != null) {
                     for (int index = 0; index < this.imageFiles.length; index++) {
-                        if (isImageFile(new File(str + this.imageFiles[index]))) {
-                            this.imagePaths.add(str + this.imageFiles[index]);
+                        if (isImageFile(new File(folderUri + this.imageFiles[index]))) {
+                            this.imagePaths.add(folderUri + this.imageFiles[index]);
                         }
                     }
                     return;
@@ -506,16 +506,16 @@ public class HiddenVideoFragment extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 this.videoFiles = folder.list();
                 if (this.videoFiles != null) {
                     this.fileNames = new String[this.videoFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.videoFiles.length; index++) {
-                        File file = new File(str + this.videoFiles[index]);
+                        File file = new File(folderUri + this.videoFiles[index]);
                         if (isVideoFile(file)) {
-                            this.videoPaths.add(str + this.videoFiles[index]);
+                            this.videoPaths.add(folderUri + this.videoFiles[index]);
                             String name = file.getName();
                             this.fileNames[count] = name.substring(name.indexOf("/") + 1);
                             count++;
@@ -551,14 +551,14 @@ public class HiddenVideoFragment extends Fragment {
             File file = new File(this.selectedPath);
             new File(file.getAbsolutePath()).getParent();
             String name = file.getName();
-            String substring = name.substring(name.indexOf("/") + 1);
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (fileNameList.get(index).equalsIgnoreCase(substring)) {
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
                     // finalPathList holds the folder with the hidden copy; initialPathList holds
                     // the folder to restore it to. A failed copy keeps the entry.
-                    String str = finalPathList.get(index);
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str, substring, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -575,15 +575,15 @@ public class HiddenVideoFragment extends Fragment {
         }
         if (this.mediaType.equalsIgnoreCase("audio")) {
             this.selectedPath = this.audioPaths.get(this.selectedPosition);
-            File file2 = new File(this.selectedPath);
-            new File(file2.getAbsolutePath()).getParent();
-            String name2 = file2.getName();
-            String substring2 = name2.substring(name2.indexOf("/") + 1);
+            File file = new File(this.selectedPath);
+            new File(file.getAbsolutePath()).getParent();
+            String name = file.getName();
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (fileNameList.get(index).equalsIgnoreCase(substring2)) {
-                    String str2 = finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str2, substring2, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -598,15 +598,15 @@ public class HiddenVideoFragment extends Fragment {
         }
         if (this.mediaType.equalsIgnoreCase("video")) {
             this.selectedPath = this.videoPaths.get(this.selectedPosition);
-            File file3 = new File(this.selectedPath);
-            new File(file3.getAbsolutePath()).getParent();
-            String name3 = file3.getName();
-            String substring3 = name3.substring(name3.indexOf("/") + 1);
+            File file = new File(this.selectedPath);
+            new File(file.getAbsolutePath()).getParent();
+            String name = file.getName();
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (fileNameList.get(index).equalsIgnoreCase(substring3)) {
-                    String str3 = finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str3, substring3, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
