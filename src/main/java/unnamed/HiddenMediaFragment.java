@@ -520,18 +520,18 @@ public class HiddenMediaFragment extends Fragment {
         }
         if (this.mediaType.equalsIgnoreCase("audio")) {
             this.currentPath = this.audioPaths.get(this.selectedPosition);
-            File rfile2 = new File(this.currentPath);
-            new File(rfile2.getAbsolutePath()).getParent();
-            String fileName2 = rfile2.getName().substring(rfile2.getName().indexOf("/") + 1);
-            for (int i2 = fileNames.size() - 1; i2 >= 0; i2--) {
-                if (fileNames.get(i2).equalsIgnoreCase(fileName2)) {
-                    String fpath2 = finalPaths.get(i2);
-                    Boolean hiden2 = hiddenFlags.get(i2);
-                    if (!copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), E())) continue;
-                    hiddenFlags.remove(i2);
-                    initialPaths.remove(i2);
-                    finalPaths.remove(i2);
-                    fileNames.remove(i2);
+            File rfile = new File(this.currentPath);
+            new File(rfile.getAbsolutePath()).getParent();
+            String fileName = rfile.getName().substring(rfile.getName().indexOf("/") + 1);
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
+                if (fileNames.get(i).equalsIgnoreCase(fileName)) {
+                    String fpath = finalPaths.get(i);
+                    Boolean hiden = hiddenFlags.get(i);
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    hiddenFlags.remove(i);
+                    initialPaths.remove(i);
+                    finalPaths.remove(i);
+                    fileNames.remove(i);
                 }
             }
             this.hiddenFileStore.putStringList("filename", fileNames);
@@ -542,18 +542,18 @@ public class HiddenMediaFragment extends Fragment {
         }
         if (this.mediaType.equalsIgnoreCase("video")) {
             this.currentPath = this.videoPaths.get(this.selectedPosition);
-            File rfile3 = new File(this.currentPath);
-            new File(rfile3.getAbsolutePath()).getParent();
-            String fileName3 = rfile3.getName().substring(rfile3.getName().indexOf("/") + 1);
-            for (int i3 = fileNames.size() - 1; i3 >= 0; i3--) {
-                if (fileNames.get(i3).equalsIgnoreCase(fileName3)) {
-                    String fpath3 = finalPaths.get(i3);
-                    Boolean hiden3 = hiddenFlags.get(i3);
-                    if (!copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), E())) continue;
-                    hiddenFlags.remove(i3);
-                    initialPaths.remove(i3);
-                    finalPaths.remove(i3);
-                    fileNames.remove(i3);
+            File rfile = new File(this.currentPath);
+            new File(rfile.getAbsolutePath()).getParent();
+            String fileName = rfile.getName().substring(rfile.getName().indexOf("/") + 1);
+            for (int i = fileNames.size() - 1; i >= 0; i--) {
+                if (fileNames.get(i).equalsIgnoreCase(fileName)) {
+                    String fpath = finalPaths.get(i);
+                    Boolean hiden = hiddenFlags.get(i);
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    hiddenFlags.remove(i);
+                    initialPaths.remove(i);
+                    finalPaths.remove(i);
+                    fileNames.remove(i);
                 }
             }
             this.hiddenFileStore.putStringList("filename", fileNames);
