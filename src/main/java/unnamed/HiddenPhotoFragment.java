@@ -375,12 +375,12 @@ public class HiddenPhotoFragment extends Fragment {
     public final boolean copyAndScan(String sourcePath, String name, String destPath, final Context context) {
 
         try {
-            File fsourcedir = new File(destPath);
+            File destDir = new File(destPath);
             // If the directory cannot be created, opening the output throws FileNotFoundException
             // and nothing is copied or deleted.
-            if (!fsourcedir.exists()) {
+            if (!destDir.exists()) {
 
-                fsourcedir.mkdirs();
+                destDir.mkdirs();
             }
 
             // name must be a bare file name, because both paths are built as folder + "/" + name.
