@@ -48,7 +48,7 @@ import xray.qr.light.scanner.R;
  * Grid of the files found in the hidden folder for one media type, with a button pane to view or
  * unhide the tapped entry. onCreateView fixes mediaType to "video".
  */
-public class GalleryFragment2 extends Fragment {
+public class HiddenVideoFragment extends Fragment {
     public LinearLayout adLayout;
     public int selectedPosition;
     public String noMediaName = ".nomedia";
@@ -91,19 +91,19 @@ public class GalleryFragment2 extends Fragment {
         public Void doInBackground(Void... voids) {
             // All three lists are cleared so a reload never keeps entries from an earlier scan.
             // Only the list that mediaType names is refilled.
-            GalleryFragment2.this.imagePaths.clear();
-            GalleryFragment2.this.audioPaths.clear();
-            GalleryFragment2.this.videoPaths.clear();
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
-                GalleryFragment2.this.loadImageFiles();
+            HiddenVideoFragment.this.imagePaths.clear();
+            HiddenVideoFragment.this.audioPaths.clear();
+            HiddenVideoFragment.this.videoPaths.clear();
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
+                HiddenVideoFragment.this.loadImageFiles();
             }
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
-                GalleryFragment2.this.loadAudioFiles();
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("audio")) {
+                HiddenVideoFragment.this.loadAudioFiles();
             }
-            if (!GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
+            if (!HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
                 return null;
             }
-            GalleryFragment2.this.loadVideoFiles();
+            HiddenVideoFragment.this.loadVideoFiles();
             return null;
         }
 
@@ -114,7 +114,7 @@ public class GalleryFragment2 extends Fragment {
             // call.
             GridAdapter adapter = new GridAdapter(E());
             adapter.notifyDataSetChanged();
-            GalleryFragment2.this.gridView.setAdapter(adapter);
+            HiddenVideoFragment.this.gridView.setAdapter(adapter);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class GalleryFragment2 extends Fragment {
             // grid lets go of the lists while the background load refills them.
             this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
             this.progressDialog.show();
-            GalleryFragment2.this.gridView.setAdapter(null);
+            HiddenVideoFragment.this.gridView.setAdapter(null);
         }
     }
 
@@ -152,12 +152,12 @@ public class GalleryFragment2 extends Fragment {
 
         @Override
         public int getCount() {
-            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).size();
+            return (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image") ? HiddenVideoFragment.this.imagePaths : HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video") ? HiddenVideoFragment.this.videoPaths : HiddenVideoFragment.this.audioPaths).size();
         }
 
         @Override
         public Object getItem(int i) {
-            return (GalleryFragment2.this.mediaType.equalsIgnoreCase("image") ? GalleryFragment2.this.imagePaths : GalleryFragment2.this.mediaType.equalsIgnoreCase("video") ? GalleryFragment2.this.videoPaths : GalleryFragment2.this.audioPaths).get(i);
+            return (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image") ? HiddenVideoFragment.this.imagePaths : HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video") ? HiddenVideoFragment.this.videoPaths : HiddenVideoFragment.this.audioPaths).get(i);
         }
 
         @Override
@@ -184,25 +184,25 @@ public class GalleryFragment2 extends Fragment {
                 holder = (GridViewHolder) view.getTag();
             }
             // These two checks are case-sensitive, unlike the image branch and getCount. Audio and
-            // video cells show a fixed icon and hide the progress bar (8 is View.GONE).
-            if (GalleryFragment2.this.mediaType.equals("audio")) {
+            // video cells show a fixed icon and hide the progress bar.
+            if (HiddenVideoFragment.this.mediaType.equals("audio")) {
                 holder.image.setImageResource(R.drawable.btnaudeo);
-                holder.text.setText(GalleryFragment2.this.fileNames[i]);
-                holder.progress.setVisibility(8);
+                holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
+                holder.progress.setVisibility(View.GONE);
             }
-            if (GalleryFragment2.this.mediaType.equals("video")) {
+            if (HiddenVideoFragment.this.mediaType.equals("video")) {
                 holder.image.setImageResource(R.drawable.btnvideo);
-                holder.text.setText(GalleryFragment2.this.fileNames[i]);
-                holder.progress.setVisibility(8);
+                holder.text.setText(HiddenVideoFragment.this.fileNames[i]);
+                holder.progress.setVisibility(View.GONE);
             }
-            if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
+            if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
                 // Requests the image at a 150x150 target size. The callbacks show the progress bar
-                // when loading starts (0 is View.VISIBLE) and hide it on success or failure.
-                ImageLoader.getInstance().loadImage(GalleryFragment2.this.imagePaths.get(i), new ImageSize(150, 150), GalleryFragment2.this.displayOptions, new ImageLoadingListener() {
+                // when loading starts and hide it on success or failure.
+                ImageLoader.getInstance().loadImage(HiddenVideoFragment.this.imagePaths.get(i), new ImageSize(150, 150), HiddenVideoFragment.this.displayOptions, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String uri, View view) {
                         holder.progress.setProgress(0);
-                        holder.progress.setVisibility(0);
+                        holder.progress.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -211,13 +211,13 @@ public class GalleryFragment2 extends Fragment {
 
                     @Override
                     public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
-                        holder.progress.setVisibility(8);
+                        holder.progress.setVisibility(View.GONE);
                         holder.image.setImageBitmap(bitmap);
                     }
 
                     @Override
                     public void onLoadingFailed(String uri, View view, FailReason failure) {
-                        holder.progress.setVisibility(8);
+                        holder.progress.setVisibility(View.GONE);
                     }
                 }, new ImageLoadingProgressListener() {
                     @Override
@@ -267,35 +267,31 @@ public class GalleryFragment2 extends Fragment {
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GalleryFragment2.this.unhideSelected();
-                GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+                HiddenVideoFragment.this.unhideSelected();
+                HiddenVideoFragment.this.buttonPane.setVisibility(View.INVISIBLE);
             }
         });
         this.viewButton = inflate.findViewById(R.id.btnView);
         this.viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("image")) {
-                    GalleryFragment2 fragment = GalleryFragment2.this;
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("image")) {
                     // selectedPosition is whatever the last grid tap stored. The viewer also gets
                     // the full list and the position so it can page between images.
-                    fragment.selectedPath = (String) fragment.imagePaths.get(GalleryFragment2.this.selectedPosition);
-                    GalleryFragment2 fragment2 = GalleryFragment2.this;
-                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", GalleryFragment2.this.selectedPath).putStringArrayListExtra("photo", GalleryFragment2.this.imagePaths).putExtra("pos", GalleryFragment2.this.selectedPosition));
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.imagePaths.get(HiddenVideoFragment.this.selectedPosition);
+                    HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
                 }
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
-                    GalleryFragment2 fragment3 = GalleryFragment2.this;
-                    fragment3.selectedPath = (String) fragment3.videoPaths.get(GalleryFragment2.this.selectedPosition);
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.videoPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "video/*");
-                    GalleryFragment2.this.startActivity(Intent.createChooser(intent, "Complete action using"));
+                    intent.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "video/*");
+                    HiddenVideoFragment.this.startActivity(Intent.createChooser(intent, "Complete action using"));
                 }
-                if (GalleryFragment2.this.mediaType.equalsIgnoreCase("audio")) {
-                    GalleryFragment2 fragment4 = GalleryFragment2.this;
-                    fragment4.selectedPath = (String) fragment4.audioPaths.get(GalleryFragment2.this.selectedPosition);
+                if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("audio")) {
+                    HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.audioPaths.get(HiddenVideoFragment.this.selectedPosition);
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse(GalleryFragment2.this.selectedPath), "audio/*");
-                    GalleryFragment2.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
+                    intent2.setDataAndType(Uri.parse(HiddenVideoFragment.this.selectedPath), "audio/*");
+                    HiddenVideoFragment.this.startActivity(Intent.createChooser(intent2, "Complete action using"));
                 }
             }
         });
@@ -306,8 +302,8 @@ public class GalleryFragment2 extends Fragment {
         inflate.findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(GalleryFragment2.this.E(), GalleryFragment2.this.addType, Toast.LENGTH_SHORT).show();
-                GalleryFragment2.this.startActivity(new Intent(GalleryFragment2.this.E(), MainActivityGalleryLocker.class).putExtra("type", GalleryFragment2.this.addType));
+                Toast.makeText(HiddenVideoFragment.this.E(), HiddenVideoFragment.this.addType, Toast.LENGTH_SHORT).show();
+                HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenVideoFragment.this.addType));
             }
         });
         // Each view creation replaces the static lists with empty ones. unhideSelected clears them
@@ -322,16 +318,16 @@ public class GalleryFragment2 extends Fragment {
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // 0 is View.VISIBLE. Each tap toggles the pane and records the tapped position for
+                // Each tap toggles the pane and records the tapped position for
                 // the view and unhide buttons.
-                if (GalleryFragment2.this.buttonPane.getVisibility() == 0) {
-                    GalleryFragment2.this.buttonPane.setVisibility(View.INVISIBLE);
+                if (HiddenVideoFragment.this.buttonPane.getVisibility() == View.VISIBLE) {
+                    HiddenVideoFragment.this.buttonPane.setVisibility(View.INVISIBLE);
                 } else {
-                    GalleryFragment2.this.buttonPane.setVisibility(View.VISIBLE);
+                    HiddenVideoFragment.this.buttonPane.setVisibility(View.VISIBLE);
                 }
                 // Keeps the pane drawn above the grid.
-                GalleryFragment2.this.buttonPane.bringToFront();
-                GalleryFragment2.this.selectedPosition = position;
+                HiddenVideoFragment.this.buttonPane.bringToFront();
+                HiddenVideoFragment.this.selectedPosition = position;
             }
         });
         return inflate;
@@ -444,7 +440,7 @@ public class GalleryFragment2 extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 // list returns null if the folder cannot be read. The order of names is not
                 // guaranteed.
@@ -453,9 +449,9 @@ public class GalleryFragment2 extends Fragment {
                     this.fileNames = new String[this.audioFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.audioFiles.length; index++) {
-                        File file = new File(str + this.audioFiles[index]);
+                        File file = new File(folderUri + this.audioFiles[index]);
                         if (isAudioFile(file)) {
-                            this.audioPaths.add(str + this.audioFiles[index]);
+                            this.audioPaths.add(folderUri + this.audioFiles[index]);
                             String name = file.getName();
                             // getName never contains "/", so indexOf returns -1 and the whole name
                             // is kept.
@@ -482,13 +478,13 @@ public class GalleryFragment2 extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 this.imageFiles = folder.list();
                 if (this.imageFiles != null) {
                     for (int index = 0; index < this.imageFiles.length; index++) {
-                        if (isImageFile(new File(str + this.imageFiles[index]))) {
-                            this.imagePaths.add(str + this.imageFiles[index]);
+                        if (isImageFile(new File(folderUri + this.imageFiles[index]))) {
+                            this.imagePaths.add(folderUri + this.imageFiles[index]);
                         }
                     }
                     return;
@@ -510,16 +506,16 @@ public class GalleryFragment2 extends Fragment {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String str = Uri.fromFile(folder).toString() + "/";
+            String folderUri = Uri.fromFile(folder).toString() + "/";
             if (folder.isDirectory()) {
                 this.videoFiles = folder.list();
                 if (this.videoFiles != null) {
                     this.fileNames = new String[this.videoFiles.length];
                     int count = 0;
                     for (int index = 0; index < this.videoFiles.length; index++) {
-                        File file = new File(str + this.videoFiles[index]);
+                        File file = new File(folderUri + this.videoFiles[index]);
                         if (isVideoFile(file)) {
-                            this.videoPaths.add(str + this.videoFiles[index]);
+                            this.videoPaths.add(folderUri + this.videoFiles[index]);
                             String name = file.getName();
                             this.fileNames[count] = name.substring(name.indexOf("/") + 1);
                             count++;
@@ -551,18 +547,18 @@ public class GalleryFragment2 extends Fragment {
         finalPathList = this.listStore.getStringList("finalpath");
         hiddenFlagList = this.listStore.getBooleanList("filehide");
         if (this.mediaType.equalsIgnoreCase("image")) {
-            this.selectedPath = (String) this.imagePaths.get(this.selectedPosition);
+            this.selectedPath = this.imagePaths.get(this.selectedPosition);
             File file = new File(this.selectedPath);
             new File(file.getAbsolutePath()).getParent();
             String name = file.getName();
-            String substring = name.substring(name.indexOf("/") + 1);
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring)) {
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
                     // finalPathList holds the folder with the hidden copy; initialPathList holds
                     // the folder to restore it to. A failed copy keeps the entry.
-                    String str = (String) finalPathList.get(index);
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str, substring, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -578,16 +574,16 @@ public class GalleryFragment2 extends Fragment {
             new LoadMediaTask().execute(new Void[0]);
         }
         if (this.mediaType.equalsIgnoreCase("audio")) {
-            this.selectedPath = (String) this.audioPaths.get(this.selectedPosition);
-            File file2 = new File(this.selectedPath);
-            new File(file2.getAbsolutePath()).getParent();
-            String name2 = file2.getName();
-            String substring2 = name2.substring(name2.indexOf("/") + 1);
+            this.selectedPath = this.audioPaths.get(this.selectedPosition);
+            File file = new File(this.selectedPath);
+            new File(file.getAbsolutePath()).getParent();
+            String name = file.getName();
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring2)) {
-                    String str2 = (String) finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str2, substring2, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -601,16 +597,16 @@ public class GalleryFragment2 extends Fragment {
             new LoadMediaTask().execute(new Void[0]);
         }
         if (this.mediaType.equalsIgnoreCase("video")) {
-            this.selectedPath = (String) this.videoPaths.get(this.selectedPosition);
-            File file3 = new File(this.selectedPath);
-            new File(file3.getAbsolutePath()).getParent();
-            String name3 = file3.getName();
-            String substring3 = name3.substring(name3.indexOf("/") + 1);
+            this.selectedPath = this.videoPaths.get(this.selectedPosition);
+            File file = new File(this.selectedPath);
+            new File(file.getAbsolutePath()).getParent();
+            String name = file.getName();
+            String fileName = name.substring(name.indexOf("/") + 1);
             for (int index = fileNameList.size() - 1; index >= 0; index--) {
-                if (((String) fileNameList.get(index)).equalsIgnoreCase(substring3)) {
-                    String str3 = (String) finalPathList.get(index);
+                if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
+                    String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str3, substring3, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);

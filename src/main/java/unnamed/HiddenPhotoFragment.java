@@ -49,7 +49,7 @@ import xray.qr.light.scanner.R;
  * item. mediaType is set to "image" in onCreateView, so only the image branches run unless it is
  * changed elsewhere.
  */
-public class HiddenMediaFragment2 extends Fragment {
+public class HiddenPhotoFragment extends Fragment {
     public GridView gridView;
 
     public String mediaType;
@@ -375,12 +375,12 @@ public class HiddenMediaFragment2 extends Fragment {
     public final boolean copyAndScan(String sourcePath, String name, String destPath, final Context context) {
 
         try {
-            File fsourcedir = new File(destPath);
+            File destDir = new File(destPath);
             // If the directory cannot be created, opening the output throws FileNotFoundException
             // and nothing is copied or deleted.
-            if (!fsourcedir.exists()) {
+            if (!destDir.exists()) {
 
-                fsourcedir.mkdirs();
+                destDir.mkdirs();
             }
 
             // name must be a bare file name, because both paths are built as folder + "/" + name.
