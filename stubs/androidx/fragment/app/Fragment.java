@@ -5,11 +5,9 @@ package androidx.fragment.app;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
-
 public class Fragment extends android.app.Fragment {
-    public BaseActivity E() {
-        return (BaseActivity) getActivity();
+    public FragmentActivity E() {
+        return (FragmentActivity) getActivity();
     }
 
     public Resources g0() {

@@ -28,6 +28,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -56,7 +57,6 @@ import unnamed.ImageToolbarListener;
 import unnamed.SelectionHolder;
 import unnamed.DialogBuilder;
 import unnamed.AlbumFolderLoader;
-import unnamed.BaseCompatActivity;
 import unnamed.AlbumFolderDialog;
 import unnamed.PreferenceStore;
 import unnamed.FileDeleteHelper;
@@ -71,7 +71,7 @@ import xray.qr.light.scanner.R;
  * Full-screen pager over the shared selection list, with actions to delete, move, edit, favorite,
  * share, show details and set as wallpaper.
  */
-public class DisplayImageActivity extends BaseCompatActivity implements ImageToolbarListener {
+public class DisplayImageActivity extends AppCompatActivity implements ImageToolbarListener {
     @BindView(R.id.view_pager)
     public ViewPager viewPager;
     @BindView(R.id.iv_back)

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -58,7 +59,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AlbumFolderDialog;
-import unnamed.BaseActivity;
 import unnamed.DialogBuilder;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
@@ -79,7 +79,7 @@ import xray.qr.light.scanner.R;
  * Shows one album's photos in a 4-column grid, grouped under day headers. A long press starts
  * selection mode, which offers share, move, delete and favourite actions.
  */
-public class ImageActivity extends BaseActivity implements SortSelectListener {
+public class ImageActivity extends AppCompatActivity implements SortSelectListener {
 
     @BindView(R.id.txt_select)
     public AppCompatTextView txtSelect;

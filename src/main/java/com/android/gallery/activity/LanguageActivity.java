@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ViewEffects;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
@@ -21,7 +21,7 @@ import xray.qr.light.scanner.R;
  * Language picker: shows the entries in a list with one marked as selected, and moves on to
  * PermissionActivity.
  */
-public class LanguageActivity extends s0 {
+public class LanguageActivity extends AppCompatActivity {
   public LanguageAdapter adapter;
   
   /**

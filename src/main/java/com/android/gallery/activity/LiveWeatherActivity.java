@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.gallery.ApplicationOwnGallery;
 import com.kwabenaberko.openweathermaplib.model.common.Weather;
 import com.kwabenaberko.openweathermaplib.model.currentweather.CurrentWeather;
@@ -27,11 +29,10 @@ import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
 import unnamed.px8;
 import unnamed.qx8;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
-public class LiveWeatherActivity extends s0 {
+public class LiveWeatherActivity extends AppCompatActivity {
   public static final String TAG = LiveWeatherActivity.class.getSimpleName();
   
   public TextView humidityText;

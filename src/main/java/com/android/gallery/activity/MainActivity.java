@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.android.gallery.ApplicationOwnGallery;
@@ -19,11 +20,10 @@ import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
 import unnamed.AppDialog;
 import unnamed.FragmentTx;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
-public class MainActivity extends s0 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
   public BottomNavigationView bottomNavigation;
   
   public static final String[] mediaColumns = new String[] { "_data", "bucket_display_name", "mime_type", "date_added", "latitude", "longitude", "_size" };

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.gallery.ApplicationOwnGallery;
 
 import java.util.ArrayList;
@@ -19,11 +21,10 @@ import unnamed.LanguageHelper;
 import unnamed.ColorHelper;
 import unnamed.DialogBuilder;
 import unnamed.g9;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
-public class PermissionActivity extends s0 {
+public class PermissionActivity extends AppCompatActivity {
   public TextView allowButton;
   
   /**

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -41,7 +42,6 @@ import unnamed.AdManager;
 import unnamed.AdPreloader;
 import unnamed.AppUpdateClient;
 import unnamed.AppUpdateClientFactory;
-import unnamed.BaseActivity;
 import unnamed.CloudApp;
 import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
@@ -60,7 +60,7 @@ import xray.qr.light.scanner.R;
  * PermissionActivity. Each route ends in navigateToNextScreen, which calls finish(), so this
  * activity does not stay in the back stack once it leaves.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     static {
         // This runs when the class is first initialized, before onCreate, so getIP and

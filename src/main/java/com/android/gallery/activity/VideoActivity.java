@@ -8,14 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import unnamed.BaseActivity;
 
 import xray.qr.light.scanner.R;
 
@@ -24,7 +23,7 @@ import xray.qr.light.scanner.R;
  * the one onClick(View) it sends eight views to. Nothing opens it, and the manifest does not declare
  * it; back would close it, and the other controls have no list behind them to act on.
  */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends AppCompatActivity {
     @BindView(R.id.img_delete) public ImageView imgDelete;
     @BindView(R.id.img_move) public ImageView imgMove;
     @BindView(R.id.img_send) public ImageView imgSend;

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
 
 import com.android.gallery.model.PhotoData;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
-import unnamed.BaseActivity;
 import unnamed.SelectionHolder;
 
 import xray.qr.light.scanner.R;
@@ -21,7 +22,7 @@ import xray.qr.light.scanner.R;
  * Plays the video at extra "pos" of SelectionHolder.mediaList with its media controller; the
  * title is the file name and back closes the screen.
  */
-public class VideoPlayActivity extends BaseActivity {
+public class VideoPlayActivity extends AppCompatActivity {
     public ImageView ivBack;
     public ImageView ivMore;
     public TextView txtTitle;

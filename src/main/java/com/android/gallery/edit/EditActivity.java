@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.gallery.edit.imagezoom.utils.StickerView;
 
 import java.io.File;
@@ -17,7 +19,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.BaseActivity;
 import unnamed.StickerItem;
 
 import xray.qr.light.scanner.R;
@@ -27,7 +28,7 @@ import xray.qr.light.scanner.R;
  * places a sticker, Save writes the photo with its stickers as JPEG to the "outputPath" extra,
  * tells the MediaStore and closes.
  */
-public class EditActivity extends BaseActivity {
+public class EditActivity extends AppCompatActivity {
     private static final int MAX_SIDE = 2048;
 
     public String imagePath;

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.ContextHelper;
 import unnamed.FragmentUtils;
 import unnamed.ListStore;
@@ -44,7 +44,7 @@ import xray.qr.light.scanner.R;
  * Grid of device images, videos or audio, picked by the "type" extra. Tapping a cell records
  * selectedIndex and toggles buttonLayout; btnHide and btnView then act on that index.
  */
-public class MainActivityGalleryLocker extends BaseActivity {
+public class MainActivityGalleryLocker extends AppCompatActivity {
     /**
      * These static lists are shared across instances. onCreate replaces all of them except
      * savedFilePaths, which is kept once set.

@@ -3,12 +3,12 @@ package com.android.gallery.vault;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseActivity;
 import unnamed.FragmentHost;
 import unnamed.FragmentPagerBase;
 import unnamed.HiddenMediaFragment;
@@ -20,7 +20,7 @@ import xray.qr.light.scanner.R;
 /**
  * Three tabs whose labels setupWithViewPager takes from TabPagerAdapter.getPageTitle.
  */
-public class MenuActivity extends BaseActivity {
+public class MenuActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView moreIcon;

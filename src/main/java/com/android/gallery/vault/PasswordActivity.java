@@ -13,12 +13,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.ListStore;
 
 import xray.qr.light.scanner.R;
 
-public class PasswordActivity extends BaseActivity {
+public class PasswordActivity extends AppCompatActivity {
     public EditText pinField;
     public Button oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,sevenButton,eightButton
             ,nineButton,zeroButton,clearButton,nextButton;

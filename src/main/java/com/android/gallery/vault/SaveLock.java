@@ -11,12 +11,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.ListStore;
 
 import xray.qr.light.scanner.R;
 
-public class SaveLock extends BaseActivity {
+public class SaveLock extends AppCompatActivity {
 
     public EditText pinField;
     public Button oneButton,twoButton,threeButton,fourButton,fiveButton,sixButton,sevenButton,eightButton

@@ -1,17 +1,10 @@
-// Stand-in for AppCompatActivity (obfuscated copies s0, BaseActivity, BaseCompatActivity): the support
-// fragment manager and a Toolbar used as the action bar, on the framework Activity.
-package unnamed;
+// Stand-in for AndroidX AppCompatActivity: a Toolbar used as the action bar, on the framework Activity.
+package androidx.appcompat.app;
 
-import android.app.Activity;
-
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-public class BaseActivity extends Activity {
-    public FragmentHost getSupportFragmentManager() {
-        return new FragmentHost(getFragmentManager());
-    }
-
+public class AppCompatActivity extends FragmentActivity {
     /** The toolbar becomes the window's action bar: title, navigation (home) and options menu. */
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
