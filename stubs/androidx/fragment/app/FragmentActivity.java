@@ -3,10 +3,8 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-import unnamed.FragmentHost;
-
 public class FragmentActivity extends Activity {
-    public FragmentHost getSupportFragmentManager() {
-        return new FragmentHost(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

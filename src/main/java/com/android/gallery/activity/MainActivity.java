@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.gallery.ApplicationOwnGallery;
 import com.android.gallery.fragment.AlbumFragment;
@@ -19,7 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
 import unnamed.AppDialog;
-import unnamed.FragmentTx;
 
 import xray.qr.light.scanner.R;
 
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
   
   @Override
   public boolean onNavigationItemSelected(MenuItem item) {
-    FragmentTx transaction;
+    FragmentTransaction transaction;
     Fragment fragment;
     switch (item.getItemId()) {
       // Unknown ids return false, so the bottom bar does not mark them as selected.
@@ -60,14 +60,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         return false;
       case R.id.nav_gallery:
         ApplicationOwnGallery.analytics.logEvent("recent", new Bundle());
-        transaction = getSupportFragmentManager().m();
+        transaction = getSupportFragmentManager().beginTransaction();
         // A new fragment is made on every selection, so no fragment state survives switching tabs.
         fragment = new GalleryFragment();
         transaction.replace(R.id.container, fragment).commit();
         return true;
       case R.id.nav_favourite:
         ApplicationOwnGallery.analytics.logEvent("favourite", new Bundle());
-        transaction = getSupportFragmentManager().m();
+        transaction = getSupportFragmentManager().beginTransaction();
         fragment = new FavouriteFragment();
         transaction.replace(R.id.container, fragment).commit();
         return true;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         break;
     } 
     ApplicationOwnGallery.analytics.logEvent("album", new Bundle());
-    transaction = getSupportFragmentManager().m();
+    transaction = getSupportFragmentManager().beginTransaction();
     fragment = new AlbumFragment();
     transaction.replace(R.id.container, fragment).commit();
     return true;
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     // super is never called, so back always opens the exit dialog instead of closing the screen.
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("onBackPressed: ");
-    stringBuilder.append(getSupportFragmentManager().m0());
+    stringBuilder.append(getSupportFragmentManager().getBackStackEntryCount());
     stringBuilder.toString();
     showExitDialog(this);
   }

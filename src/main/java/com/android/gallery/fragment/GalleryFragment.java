@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -33,7 +34,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.SortSelectListener;
-import unnamed.FragmentTx;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.AppDialog;
@@ -258,7 +258,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         }
         // Every switch, including reloads after a grid change, replaces the container and pushes a
         // "my_fragment" back-stack entry, so Back steps through previously shown fragments.
-        FragmentTx transaction = E().getSupportFragmentManager().m();
+        FragmentTransaction transaction = E().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.view_pager, fragment);
         transaction.addToBackStack("my_fragment");
         transaction.setTransition(4097);

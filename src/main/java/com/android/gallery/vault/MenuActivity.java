@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FragmentHost;
-import unnamed.FragmentPagerBase;
 import unnamed.HiddenMediaFragment;
 import unnamed.HiddenMediaFragment2;
 import unnamed.GalleryFragment2;
@@ -56,8 +56,8 @@ public class MenuActivity extends AppCompatActivity {
      * getPageTitle and getItem must use the same order: 0 Photos (HiddenMediaFragment2), 1 Videos
      * (GalleryFragment2), 2 Audios (HiddenMediaFragment). getCount keeps positions within 0..2.
      */
-    public class TabPagerAdapter extends FragmentPagerBase {
-        public TabPagerAdapter(FragmentHost fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

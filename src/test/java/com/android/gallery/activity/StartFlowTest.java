@@ -156,7 +156,7 @@ public class StartFlowTest {
 
     private static Object shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().manager.findFragmentById(R.id.container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test

@@ -1,18 +1,17 @@
 // Stand-in for AndroidX FragmentPagerAdapter: each page is the fragment getItem makes, added to the
 // pager under a per-position tag and detached when its page is destroyed.
-package unnamed;
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class FragmentPagerBase extends PagerAdapter {
-    private final FragmentHost host;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager fragmentManager;
 
-    public FragmentPagerBase(FragmentHost host) {
-        this.host = host;
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     public abstract Fragment getItem(int position);
@@ -20,8 +19,8 @@ public abstract class FragmentPagerBase extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
-        android.app.FragmentTransaction tx = host.manager.beginTransaction();
-        android.app.Fragment fragment = host.manager.findFragmentByTag(tag);
+        android.app.FragmentTransaction tx = fragmentManager.manager.beginTransaction();
+        android.app.Fragment fragment = fragmentManager.manager.findFragmentByTag(tag);
         if (fragment != null) {
             tx.attach(fragment);
         } else {
@@ -34,7 +33,7 @@ public abstract class FragmentPagerBase extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        host.manager.beginTransaction().detach((android.app.Fragment) object).commitNowAllowingStateLoss();
+        fragmentManager.manager.beginTransaction().detach((android.app.Fragment) object).commitNowAllowingStateLoss();
     }
 
     @Override
