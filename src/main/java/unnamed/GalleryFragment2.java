@@ -112,7 +112,7 @@ public class GalleryFragment2 extends Fragment {
             this.progressDialog.dismiss();
             // The new adapter reads mediaType and the refilled list on every getCount and getItem
             // call.
-            GridAdapter adapter = new GridAdapter(E());
+            GridAdapter adapter = new GridAdapter(requireActivity());
             adapter.notifyDataSetChanged();
             GalleryFragment2.this.gridView.setAdapter(adapter);
         }
@@ -121,7 +121,7 @@ public class GalleryFragment2 extends Fragment {
         public void onPreExecute() {
             // The indeterminate dialog covers the screen until onPostExecute dismisses it, and the
             // grid lets go of the lists while the background load refills them.
-            this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
+            this.progressDialog = ProgressDialog.show(requireActivity(), "", "Loading ...", true);
             this.progressDialog.show();
             GalleryFragment2.this.gridView.setAdapter(null);
         }
@@ -262,7 +262,7 @@ public class GalleryFragment2 extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         // Must run before any grid cell calls ImageLoader.getInstance().loadImage(...) in getView.
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(requireActivity()));
         this.unhideButton = inflate.findViewById(R.id.btnUnhide);
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,7 +281,7 @@ public class GalleryFragment2 extends Fragment {
                     // the full list and the position so it can page between images.
                     fragment.selectedPath = (String) fragment.imagePaths.get(GalleryFragment2.this.selectedPosition);
                     GalleryFragment2 fragment2 = GalleryFragment2.this;
-                    fragment2.startActivity(new Intent(fragment2.E(), ImageDetail.class).putExtra("path", GalleryFragment2.this.selectedPath).putStringArrayListExtra("photo", GalleryFragment2.this.imagePaths).putExtra("pos", GalleryFragment2.this.selectedPosition));
+                    fragment2.startActivity(new Intent(fragment2.requireActivity(), ImageDetail.class).putExtra("path", GalleryFragment2.this.selectedPath).putStringArrayListExtra("photo", GalleryFragment2.this.imagePaths).putExtra("pos", GalleryFragment2.this.selectedPosition));
                 }
                 if (GalleryFragment2.this.mediaType.equalsIgnoreCase("video")) {
                     GalleryFragment2 fragment3 = GalleryFragment2.this;
@@ -306,8 +306,8 @@ public class GalleryFragment2 extends Fragment {
         inflate.findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(GalleryFragment2.this.E(), GalleryFragment2.this.addType, Toast.LENGTH_SHORT).show();
-                GalleryFragment2.this.startActivity(new Intent(GalleryFragment2.this.E(), MainActivityGalleryLocker.class).putExtra("type", GalleryFragment2.this.addType));
+                Toast.makeText(GalleryFragment2.this.requireActivity(), GalleryFragment2.this.addType, Toast.LENGTH_SHORT).show();
+                GalleryFragment2.this.startActivity(new Intent(GalleryFragment2.this.requireActivity(), MainActivityGalleryLocker.class).putExtra("type", GalleryFragment2.this.addType));
             }
         });
         // Each view creation replaces the static lists with empty ones. unhideSelected clears them
@@ -317,7 +317,7 @@ public class GalleryFragment2 extends Fragment {
         finalPathList = new ArrayList<>();
         hiddenFlagList = new ArrayList<>();
         this.buttonPane = inflate.findViewById(R.id.buttonPane2);
-        this.listStore = new ListStore(E());
+        this.listStore = new ListStore(requireActivity());
         this.gridView = inflate.findViewById(R.id.gridView);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -422,7 +422,7 @@ public class GalleryFragment2 extends Fragment {
                             sb2.append(uri);
                         }
                     });
-                    ContentResolver contentResolver = E().getContentResolver();
+                    ContentResolver contentResolver = requireActivity().getContentResolver();
                     // The source is deleted only after the copy has finished and both streams are
                     // closed.
                     new File(sourceDir + "/" + fileName).delete();
@@ -562,7 +562,7 @@ public class GalleryFragment2 extends Fragment {
                     // the folder to restore it to. A failed copy keeps the entry.
                     String str = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str, substring, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str, substring, (String) initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -587,7 +587,7 @@ public class GalleryFragment2 extends Fragment {
                 if (((String) fileNameList.get(index)).equalsIgnoreCase(substring2)) {
                     String str2 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str2, substring2, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str2, substring2, (String) initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -610,7 +610,7 @@ public class GalleryFragment2 extends Fragment {
                 if (((String) fileNameList.get(index)).equalsIgnoreCase(substring3)) {
                     String str3 = (String) finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(str3, substring3, (String) initialPathList.get(index), E())) continue;
+                    if (!copyFile(str3, substring3, (String) initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);

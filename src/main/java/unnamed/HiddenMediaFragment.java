@@ -110,7 +110,7 @@ public class HiddenMediaFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(xray.qr.light.scanner.R.layout.fragment_audio, container, false);
         // The loader must be initialised before any adapter asks it for thumbnails.
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(requireActivity()));
         this.btnUnhide = (ImageView) inflate.findViewById(xray.qr.light.scanner.R.id.btnUnhide);
         this.btnUnhide.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class HiddenMediaFragment extends Fragment {
                 // into the list for the current mediaType.
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("image")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.imagePaths.get(HiddenMediaFragment.this.selectedPosition);
-                    HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.E(), ImageDetail.class).putExtra("path", HiddenMediaFragment.this.currentPath).putStringArrayListExtra("photo", HiddenMediaFragment.this.imagePaths).putExtra("pos", HiddenMediaFragment.this.selectedPosition));
+                    HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.requireActivity(), ImageDetail.class).putExtra("path", HiddenMediaFragment.this.currentPath).putStringArrayListExtra("photo", HiddenMediaFragment.this.imagePaths).putExtra("pos", HiddenMediaFragment.this.selectedPosition));
                 }
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("video")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.videoPaths.get(HiddenMediaFragment.this.selectedPosition);
@@ -160,8 +160,8 @@ public class HiddenMediaFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(HiddenMediaFragment.this.E(), HiddenMediaFragment.this.pickerType, 0).show();
-                HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenMediaFragment.this.pickerType));
+                Toast.makeText(HiddenMediaFragment.this.requireActivity(), HiddenMediaFragment.this.pickerType, 0).show();
+                HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.requireActivity(), MainActivityGalleryLocker.class).putExtra("type", HiddenMediaFragment.this.pickerType));
             }
         });
         // unhideSelected calls clear() on these before reloading them, so they must be created
@@ -171,7 +171,7 @@ public class HiddenMediaFragment extends Fragment {
         finalPaths = new ArrayList<>();
         hiddenFlags = new ArrayList<>();
         buttonPane = (LinearLayout) inflate.findViewById(xray.qr.light.scanner.R.id.buttonPane2);
-        hiddenFileStore = new ListStore(E());
+        hiddenFileStore = new ListStore(requireActivity());
         gridView = (GridView) inflate.findViewById(xray.qr.light.scanner.R.id.gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -345,7 +345,7 @@ public class HiddenMediaFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = ProgressDialog.show(HiddenMediaFragment.this.E(), "", "Loading ...", true);
+            this.progressDialog = ProgressDialog.show(HiddenMediaFragment.this.requireActivity(), "", "Loading ...", true);
             this.progressDialog.show();
             // The grid lets go of the lists while the background load refills them.
             HiddenMediaFragment.this.gridView.setAdapter(null);
@@ -376,7 +376,7 @@ public class HiddenMediaFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             // The dialog is dismissed before the new adapter is installed.
             this.progressDialog.dismiss();
-            BaseAdapter adapter = new MediaGridAdapter(HiddenMediaFragment.this.E());
+            BaseAdapter adapter = new MediaGridAdapter(HiddenMediaFragment.this.requireActivity());
             adapter.notifyDataSetChanged();
             HiddenMediaFragment.this.gridView.setAdapter(adapter);
         }
@@ -504,7 +504,7 @@ public class HiddenMediaFragment extends Fragment {
                     Boolean hiden = hiddenFlags.get(i);
                     // finalPaths and initialPaths hold directories, and copyFileAndScan appends
                     // the file name to each. A failed copy keeps the entry.
-                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), requireActivity())) continue;
                     hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -528,7 +528,7 @@ public class HiddenMediaFragment extends Fragment {
                 if (fileNames.get(i2).equalsIgnoreCase(fileName2)) {
                     String fpath2 = finalPaths.get(i2);
                     Boolean hiden2 = hiddenFlags.get(i2);
-                    if (!copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), E())) continue;
+                    if (!copyFileAndScan(fpath2, fileName2, initialPaths.get(i2), requireActivity())) continue;
                     hiddenFlags.remove(i2);
                     initialPaths.remove(i2);
                     finalPaths.remove(i2);
@@ -550,7 +550,7 @@ public class HiddenMediaFragment extends Fragment {
                 if (fileNames.get(i3).equalsIgnoreCase(fileName3)) {
                     String fpath3 = finalPaths.get(i3);
                     Boolean hiden3 = hiddenFlags.get(i3);
-                    if (!copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), E())) continue;
+                    if (!copyFileAndScan(fpath3, fileName3, initialPaths.get(i3), requireActivity())) continue;
                     hiddenFlags.remove(i3);
                     initialPaths.remove(i3);
                     finalPaths.remove(i3);
@@ -615,7 +615,7 @@ public class HiddenMediaFragment extends Fragment {
                     });
             // Deletion happens only after both streams are closed, so the copy is complete before
             // the source goes.
-            ContentResolver contentResolver = E().getContentResolver();
+            ContentResolver contentResolver = requireActivity().getContentResolver();
             new File(fromPath + "/" + filename).delete();
             // This clears the old path's row directly instead of waiting on the asynchronous scan
             // above.

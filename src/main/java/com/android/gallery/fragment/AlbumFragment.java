@@ -110,12 +110,12 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = E();
+        context = requireActivity();
         View view = inflater.inflate(R.layout.fragment_albums, null);
         ButterKnife.bind(this, view);
         initViews(view);
         FragmentUtils.setup(getContext());
-        NativeAdHelper.loadInto(E(), view.findViewById(R.id.nativeContainer));
+        NativeAdHelper.loadInto(requireActivity(), view.findViewById(R.id.nativeContainer));
         layoutManager = new GridLayoutManager(getContext(), 3);
         return view;
     }
@@ -195,7 +195,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
 
         if (menuItem.getItemId() == R.id.sort_by) {
             SortOptionDialog dialog = new SortOptionDialog(this::onSortSelected);
-            dialog.show(E().getSupportFragmentManager(), dialog.getTag());
+            dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
             return true;
         }
 
@@ -207,10 +207,10 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
             // No stored password means no lock has been set yet, so the user sets one first.
             // Otherwise the existing password is asked for.
             if (password == null) {
-                intent = new Intent(E(), SetLock.class);
+                intent = new Intent(requireActivity(), SetLock.class);
                 startActivity(intent);
             } else {
-                intent = new Intent(E(), PasswordActivity.class);
+                intent = new Intent(requireActivity(), PasswordActivity.class);
                 startActivity(intent);
             }
             return true;

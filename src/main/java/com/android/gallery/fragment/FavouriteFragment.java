@@ -136,8 +136,8 @@ public class FavouriteFragment extends Fragment {
         String re = sharedPreference.getString("myPassword", null);
 
         Intent intent = re == null
-                ? new Intent(E(), SetLock.class)
-                : new Intent(E(), PasswordActivity.class);
+                ? new Intent(requireActivity(), SetLock.class)
+                : new Intent(requireActivity(), PasswordActivity.class);
 
         startActivity(intent);
     }
@@ -552,8 +552,8 @@ public class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class FavouriteFragment extends Fragment {
         FragmentUtils.initialize(getContext());
 
 
-        AdHelper.showNativeAd(E(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.showNativeAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
 
 
         return rootView;
@@ -588,11 +588,11 @@ public class FavouriteFragment extends Fragment {
 
 
     @Override
-    public void T0() {
+    public void onDestroyView() {
         SelectionHolder.fragmentActive = false;
         // The view's event subscriptions end with it; onCreateView makes new ones.
         RxBus.getInstance().unsubscribe(this);
-        super.T0();
+        super.onDestroyView();
     }
 
     @Override
@@ -669,7 +669,7 @@ public class FavouriteFragment extends Fragment {
         // The items still selected are those whose file was deleted. They leave the list on the
         // UI thread, where the adapter reads it; stepping back checks the item shifted into slot i
         // next.
-        E().runOnUiThread(() -> {
+        requireActivity().runOnUiThread(() -> {
             for (int i = 0; i < photos.size(); i++) {
                 if (photos.get(i) != null && photos.get(i) != null) {
                     if (photos.get(i).isSelected()) {
@@ -686,7 +686,7 @@ public class FavouriteFragment extends Fragment {
         removeFromPhotoMap(imagePaths, imageDates);
 
         // Views can only be touched on the UI thread, and this method runs on a worker thread.
-        E().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 selectedCount = 0;
@@ -830,7 +830,7 @@ public class FavouriteFragment extends Fragment {
 
 
         // The adapter is built on the view's first load and only refreshed after that.
-        E().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressBar.setVisibility(View.GONE);

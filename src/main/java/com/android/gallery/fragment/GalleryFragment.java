@@ -219,14 +219,14 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         if (menuItem.getItemId() == R.id.sort_by) {
             // The dialog reports the chosen sort type back through onSortSelected.
             SortOptionDialog sortDialog = new SortOptionDialog(this::onSortSelected);
-            sortDialog.show(E().getSupportFragmentManager(), sortDialog.getTag());
+            sortDialog.show(requireActivity().getSupportFragmentManager(), sortDialog.getTag());
             return true;
         }
         // With no "myPassword" stored in the private "Password" preferences the user is sent to
         // SetLock to create one; otherwise to PasswordActivity.
         if (menuItem.getItemId() == R.id.vault) {
             this.vault = new ListStore(getContext());
-            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(E(), SetLock.class) : new Intent(E(), PasswordActivity.class));
+            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(requireActivity(), SetLock.class) : new Intent(requireActivity(), PasswordActivity.class));
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         }
         // Every switch, including reloads after a grid change, replaces the container and pushes a
         // "my_fragment" back-stack entry, so Back steps through previously shown fragments.
-        FragmentTransaction transaction = E().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.view_pager, fragment);
         transaction.addToBackStack("my_fragment");
         transaction.setTransition(4097);

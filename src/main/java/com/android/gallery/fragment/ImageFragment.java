@@ -185,8 +185,8 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     public ArrayList<PhotoData> sortedPhotos;
 
     @Override
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -210,16 +210,16 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.toolbar.setVisibility(View.GONE);
         this.divideLine.setVisibility(View.GONE);
-        AdHelper.loadNative(E(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.loadNative(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
         return this.rootView;
     }
 
     @Override
-    public void T0() {
+    public void onDestroyView() {
         SelectionHolder.active = false;
         // The view's event subscriptions end with it; onCreateView makes new ones.
         RxBus.getInstance().unsubscribe(this);
-        super.T0();
+        super.onDestroyView();
     }
 
     /**
@@ -283,11 +283,11 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public void goBack() {
-        // While selecting, back leaves selection mode; otherwise finish is called on E().
+        // While selecting, back leaves selection mode; otherwise finish is called on requireActivity().
         if (this.loutSelected.getVisibility() == View.VISIBLE) {
             exitSelectionMode();
         } else {
-            E().finish();
+            requireActivity().finish();
         }
     }
 
@@ -610,7 +610,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
             }
             // Second pass, on the UI thread where the adapter reads the list: every item still
             // marked selected, each one whose file was deleted, is removed from the list.
-            E().runOnUiThread(() -> {
+            requireActivity().runOnUiThread(() -> {
                 for (int i = 0; i < mediaItems.size(); i++) {
                     if (mediaItems.get(i) != null && (mediaItems.get(i) instanceof PhotoData)) {
                         PhotoData selectedPhoto = (PhotoData) mediaItems.get(i);
@@ -635,7 +635,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                 }
             });
             removeFromGroups(deletedPaths, deletedDates);
-            E().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     ProgressDialog progressDialog = ImageFragment.this.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -795,7 +795,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     // delete once access is granted. A check result of 2 stops here and leaves the
                     // delete to that handler.
                     ImageFragment.this.needsPermissionDelete = 1;
-                    if (FileDeleteHelper.checkPermission(new File(ImageFragment.this.albumPath), ImageFragment.this.E()) == 2) {
+                    if (FileDeleteHelper.checkPermission(new File(ImageFragment.this.albumPath), ImageFragment.this.requireActivity()) == 2) {
                         Toast.makeText(ImageFragment.this.getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -818,14 +818,14 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
         imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
-        textView.setTextColor(g0().getColor(R.color.invisible_color));
+        textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
         imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
-        textView.setTextColor(g0().getColor(R.color.black));
+        textView.setTextColor(getResources().getColor(R.color.black));
     }
 
     public void showMoreMenu() {
@@ -839,7 +839,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     return false;
                 }
                 SortOptionDialog sortOptionDialog = new SortOptionDialog((SortSelectListener) ImageFragment.this);
-                sortOptionDialog.show(ImageFragment.this.E().getSupportFragmentManager(), sortOptionDialog.getTag());
+                sortOptionDialog.show(ImageFragment.this.requireActivity().getSupportFragmentManager(), sortOptionDialog.getTag());
 
                 return false;
             }
@@ -1174,7 +1174,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. With nothing selected, the chooser still opens with
         // an empty stream list.
         intent.addFlags(268435456);
-        E().startActivity(Intent.createChooser(intent, "Share with..."));
+        requireActivity().startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
     public final void subscribeToMediaEvents() {
@@ -1266,10 +1266,10 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     public void initViews() {
         this.albumFolders = loadAlbums();
         this.mediaManager = MediaCache.getInstance(getContext());
-        this.ivUncheck.setImageDrawable(g0().getDrawable(R.drawable.ic_unselect_all));
-        this.ivCheckAll.setImageDrawable(g0().getDrawable(R.drawable.ic_select_all));
-        this.ivFavFill.setImageDrawable(g0().getDrawable(R.drawable.ic_fav_fill));
-        this.ivFavUnfill.setImageDrawable(g0().getDrawable(R.drawable.ic_fav_unfill));
+        this.ivUncheck.setImageDrawable(getResources().getDrawable(R.drawable.ic_unselect_all));
+        this.ivCheckAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_all));
+        this.ivFavFill.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav_fill));
+        this.ivFavUnfill.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav_unfill));
 
         // Photos load on a new thread, while loadAlbums above has already queried on the calling
         // thread.
@@ -1419,7 +1419,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     public void onSortSelected(int sortOption) {
         // Saved first, because rebuildList reads the option back from PreferenceStore.
         PreferenceStore.setSortType(getContext(), sortOption);
-        E().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
             }

@@ -159,7 +159,7 @@ public class VideoFragment extends Fragment {
             return false;
         }
         SortOptionDialog sortOptionDialog = new SortOptionDialog(this::applySortOption);
-        sortOptionDialog.show(E().getSupportFragmentManager(), sortOptionDialog.getTag());
+        sortOptionDialog.show(requireActivity().getSupportFragmentManager(), sortOptionDialog.getTag());
         return false;
     }
 
@@ -358,7 +358,7 @@ public class VideoFragment extends Fragment {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
         imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
-        textView.setTextColor(g0().getColor(R.color.invisible_color));
+        textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
     public void showMoreMenu() {
@@ -538,7 +538,7 @@ public class VideoFragment extends Fragment {
         // even if the field is replaced before the task runs.
         final VideoAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            E().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     currentAdapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class VideoFragment extends Fragment {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
         imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
-        textView.setTextColor(g0().getColor(R.color.black));
+        textView.setTextColor(getResources().getColor(R.color.black));
     }
 
     public void shareSelected() {
@@ -617,7 +617,7 @@ public class VideoFragment extends Fragment {
                     // The authority is the package name plus ".provider".
                     // FileProvider.getUriForFile throws when no provider with that authority
                     // covers the path.
-                    arrayList.add(FileProvider.getUriForFile(getContext(), E().getPackageName() + ".provider", new File(photoData.getFilePath())));
+                    arrayList.add(FileProvider.getUriForFile(getContext(), requireActivity().getPackageName() + ".provider", new File(photoData.getFilePath())));
                 }
             }
         }
@@ -629,8 +629,8 @@ public class VideoFragment extends Fragment {
         startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public final void moveSelected() {
@@ -685,7 +685,7 @@ public class VideoFragment extends Fragment {
                 // delete later. When the check returns 2, the delete is not started here.
                 if (needsManagerPermission) {
                     pendingDeleteMode = 1;
-                    if (FileDeleteHelper.checkPermission(new File(rootPath), E()) == 2) {
+                    if (FileDeleteHelper.checkPermission(new File(rootPath), requireActivity()) == 2) {
                         Toast.makeText(getContext(), "Please give a permission for manager operation", 0).show();
                         return;
                     }
@@ -738,7 +738,7 @@ public class VideoFragment extends Fragment {
         initExtras();
         initOptional();
         toolbar.setVisibility(View.GONE);
-        AdHelper.showNativeAd(E(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.showNativeAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
         return rootView;
     }
 
@@ -989,7 +989,7 @@ public class VideoFragment extends Fragment {
             }
             // The selected videos left, those whose file was deleted, leave items on the UI
             // thread, where the adapter reads it.
-            E().runOnUiThread(() -> {
+            requireActivity().runOnUiThread(() -> {
                 int i = 0;
                 while (i < items.size()) {
                     if (items.get(i) != null && (items.get(i) instanceof PhotoData) && items.get(i) != null && ((PhotoData) items.get(i)).isSelected()) {
@@ -1020,7 +1020,7 @@ public class VideoFragment extends Fragment {
             // The map is pruned after items so that a later rebuild from photoGroups matches what
             // is now shown.
             removeDeletedFromMap(arrayList, arrayList2);
-            E().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -1083,7 +1083,7 @@ public class VideoFragment extends Fragment {
         // API 29 and above query the "external" volume by name. Older versions use the fixed
         // external content URI.
         Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Cursor query = E().getContentResolver().query(uri, new String[]{"_data", "_display_name", "_data", "duration", "date_modified", "_size"}, null, null, "LOWER(date_modified) DESC");
+        Cursor query = requireActivity().getContentResolver().query(uri, new String[]{"_data", "_display_name", "_data", "duration", "date_modified", "_size"}, null, null, "LOWER(date_modified) DESC");
         if (query != null) {
             ArrayList<String> favourites = PreferenceStore.getFavourites(getContext());
             if (favourites == null) {
@@ -1138,7 +1138,7 @@ public class VideoFragment extends Fragment {
             query.close();
         }
         // items, which the adapter reads, is rebuilt on the UI thread.
-        E().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             public void run() {
                 buildVideoList();
                 displayVideos();
@@ -1160,13 +1160,13 @@ public class VideoFragment extends Fragment {
                 loadVideos();
             }
         }).start();
-        ivUncheck.setImageDrawable(g0().getDrawable(R.drawable.ic_radio_btn_unseleted));
-        ivCheckAll.setImageDrawable(g0().getDrawable(R.drawable.ic_radio_btn_selected));
-        ivFavFill.setImageDrawable(g0().getDrawable(R.drawable.ic_fav_fill));
-        ivFavUnfill.setImageDrawable(g0().getDrawable(R.drawable.ic_fav_unfill));
+        ivUncheck.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_btn_unseleted));
+        ivCheckAll.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_btn_selected));
+        ivFavFill.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav_fill));
+        ivFavUnfill.setImageDrawable(getResources().getDrawable(R.drawable.ic_fav_unfill));
         // Creates the app-named folder at the root of external storage if it is missing. The
         // result of mkdirs is not checked.
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + g0().getString(R.string.app_name));
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -1222,7 +1222,7 @@ public class VideoFragment extends Fragment {
      */
     public void applySortOption(int sortType) {
         PreferenceStore.setSortType(getContext(), sortType);
-        E().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             public void run() {
                 progressBar.setVisibility(View.VISIBLE);
             }
