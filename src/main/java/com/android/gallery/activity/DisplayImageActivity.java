@@ -28,6 +28,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -55,7 +56,6 @@ import unnamed.FileMover;
 import unnamed.FragmentUtils;
 import unnamed.ImageToolbarListener;
 import unnamed.SelectionHolder;
-import unnamed.DialogBuilder;
 import unnamed.AlbumFolderLoader;
 import unnamed.AlbumFolderDialog;
 import unnamed.PreferenceStore;
@@ -214,7 +214,7 @@ public class DisplayImageActivity extends AppCompatActivity implements ImageTool
         // index.
         final int currentPage = viewPager.getCurrentItem();
 
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setMessage("Are you sure do you want to delete it?");
 

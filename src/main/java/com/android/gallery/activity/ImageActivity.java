@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -59,7 +60,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AlbumFolderDialog;
-import unnamed.DialogBuilder;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
 import unnamed.FragmentUtils;
@@ -1124,7 +1124,7 @@ public class ImageActivity extends AppCompatActivity implements SortSelectListen
      * Asks before deleting. Files under storagePath need folder permission first.
      */
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>" + "Yes" + "</font>"), new DialogInterface.OnClickListener() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,7 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
-import unnamed.AppDialog;
 
 import xray.qr.light.scanner.R;
 
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
   }
   
   public void showExitDialog(Context context) {
-    AppDialog dialog = new AppDialog(context);
+    AppCompatDialog dialog = new AppCompatDialog(context);
     dialog.setContentView(R.layout.dialog_exit_app);
     TextView textView = (TextView)dialog.findViewById(R.id.tv_exit);
     dialog.show();

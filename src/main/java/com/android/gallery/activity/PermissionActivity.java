@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.gallery.ApplicationOwnGallery;
@@ -19,7 +20,6 @@ import java.util.concurrent.Callable;
 
 import unnamed.LanguageHelper;
 import unnamed.ColorHelper;
-import unnamed.DialogBuilder;
 import unnamed.g9;
 
 import xray.qr.light.scanner.R;
@@ -73,7 +73,7 @@ public class PermissionActivity extends AppCompatActivity {
   }
   
   public final void showPermissionDeniedDialog() {
-    DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setMessage("We need to Show Media for performing necessary task. Please allow the permission through Settings screen.\n\nSelect Permissions -> Enable storage permission");
     builder.setCancelable(false);
     builder.setPositiveButton("Allow Manually", new DialogInterface.OnClickListener() {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumGridAdapter;
-import unnamed.AppDialog;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ImageAlbums;
@@ -68,7 +68,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
     public TextView text2, text3, text4;
 
-    public AppDialog gridDialog;
+    public AppCompatDialog gridDialog;
 
     @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
@@ -269,7 +269,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     }
 
     public void showGridDialog() {
-        gridDialog = new AppDialog(getContext());
+        gridDialog = new AppCompatDialog(getContext());
         gridDialog.setContentView(R.layout.dialog_grid);
         grid2Layout = gridDialog.findViewById(R.id.mLLGrid2);
         grid3Layout = gridDialog.findViewById(R.id.mLLGrid3);

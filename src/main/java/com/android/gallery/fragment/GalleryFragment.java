@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -36,7 +37,6 @@ import java.util.Set;
 import unnamed.SortSelectListener;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
-import unnamed.AppDialog;
 import unnamed.ListStore;
 import unnamed.OverflowMenu;
 import unnamed.PreferenceStore;
@@ -52,7 +52,7 @@ import xray.qr.light.scanner.R;
 public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, SortSelectListener,
         View.OnClickListener {
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
-    public AppDialog gridDialog;
+    public AppCompatDialog gridDialog;
     public TextView grid2Text, grid3Text, grid4Text;
     public boolean isFirstPhotosSelect = true;
     public int selectedTab = 0;
@@ -379,7 +379,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * count. The rows' clicks land in onClick.
      */
     public void showGridDialog(final Context context) {
-        this.gridDialog = new AppDialog(context);
+        this.gridDialog = new AppCompatDialog(context);
         this.gridDialog.setContentView(R.layout.dialog_grid);
         this.grid2Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid2);
         this.grid3Layout = (LinearLayout) this.gridDialog.findViewById(R.id.mLLGrid3);

@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -66,7 +67,6 @@ import rx.schedulers.Schedulers;
 import unnamed.AdHelper;
 import unnamed.AlbumFolderDialog;
 import unnamed.ColorHelper;
-import unnamed.DialogBuilder;
 import unnamed.FavouriteChangedEvent;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
@@ -784,7 +784,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
     }
 
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>Yes</font>"), new DialogInterface.OnClickListener() {

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -66,7 +67,6 @@ import unnamed.AdHelper;
 import unnamed.SortOptionDialog;
 import unnamed.OnItemClickListener;
 import unnamed.SelectionHolder;
-import unnamed.DialogBuilder;
 import unnamed.AlbumFolderDialog;
 import unnamed.PreferenceStore;
 import unnamed.FileDeleteHelper;
@@ -675,7 +675,7 @@ public class VideoFragment extends Fragment {
     }
 
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>Yes</font>"), new DialogInterface.OnClickListener() {
