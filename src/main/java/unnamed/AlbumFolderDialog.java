@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.model.AlbumFolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
 import xray.qr.light.scanner.R;
 
-public class AlbumFolderDialog extends BaseDialog {
+public class AlbumFolderDialog extends BottomSheetDialog {
     public MaterialButton doneButton;
     public List<AlbumFolder> folders;
     public AlbumFolderAdapter adapter;

@@ -14,4 +14,9 @@ public class AppCompatDialog extends Dialog {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
+
+    /** Finds views in the dialog's window. */
+    public AppCompatDelegate getDelegate() {
+        return new AppCompatDelegate(getWindow());
+    }
 }
