@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.activity.ImageActivity;
@@ -97,7 +98,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     .l0(true)
                     .a(new kb0()
                             .c())
-                    .d0(ColorHelper.getDrawable(context, R.drawable.nophotos))
+                    .d0(ContextCompat.getDrawable(context, R.drawable.nophotos))
                     .into(holder.albumPhoto);
         } else {
             // Views are recycled, so the placeholder must be set here too, or a cover from an

@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.Map;
@@ -24,7 +26,6 @@ import unnamed.AdParams;
 import unnamed.AdapterState;
 import unnamed.AdsSdk;
 import unnamed.BrowserTabIntent;
-import unnamed.ColorHelper;
 import unnamed.ColorIds;
 import unnamed.ContentCallback;
 import unnamed.FragmentUtils;
@@ -321,7 +322,7 @@ public class BasicAppController extends Application
         }
 
         BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
-        builder.setToolbarColor(ColorHelper.getColor(context, ColorIds.chrome_tab_color));
+        builder.setToolbarColor(ContextCompat.getColor(context, ColorIds.chrome_tab_color));
         BrowserTabIntent customTabsIntent = builder.build();
 
         // Pins the tab to Chrome; when Chrome is missing, launchUrl throws

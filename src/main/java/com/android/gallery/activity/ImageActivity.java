@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,6 @@ import unnamed.SelectionHolder;
 import unnamed.SortSelectListener;
 import unnamed.SortOptionDialog;
 import unnamed.StorageHelper;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -704,7 +704,7 @@ public class ImageActivity extends AppCompatActivity implements SortSelectListen
     public final void disableOption(LinearLayout lout, ImageView img, TextView txt) {
         lout.setClickable(false);
         lout.setEnabled(false);
-        img.setColorFilter(ColorHelper.getColor(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         txt.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
@@ -1039,7 +1039,7 @@ public class ImageActivity extends AppCompatActivity implements SortSelectListen
     public final void enableOption(LinearLayout lout, ImageView img, TextView txt) {
         lout.setClickable(true);
         lout.setEnabled(true);
-        img.setColorFilter(ColorHelper.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
         txt.setTextColor(getResources().getColor(R.color.black));
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.gallery.ApplicationOwnGallery;
 
@@ -19,8 +21,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.LanguageHelper;
-import unnamed.ColorHelper;
-import unnamed.g9;
 
 import xray.qr.light.scanner.R;
 
@@ -55,9 +55,9 @@ public class PermissionActivity extends AppCompatActivity {
     this.pendingRequests.clear();
     this.pendingRequests.add(callable);
     if (Build.VERSION.SDK_INT >= 23 && (
-      ColorHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
       // Request code 200 must match the check in onRequestPermissionsResult.
-      g9.o(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
     } else {
       // Runs the callback right away below API 23, and also when neither check returns a non-zero
       // result.
@@ -103,7 +103,7 @@ public class PermissionActivity extends AppCompatActivity {
     super.onCreate(bundle);
     setContentView(R.layout.activity_permission);
     LanguageHelper.init(this);
-    getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.blue));
+    getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue));
     if (Build.VERSION.SDK_INT >= 23) {
       Window window = getWindow();
       // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons on the blue bar.
@@ -153,7 +153,7 @@ public class PermissionActivity extends AppCompatActivity {
     super.onResume();
     // Runs on every resume, including the return from the permission prompt or the settings
     // screen, so MainActivity starts as soon as this check returns 0.
-    if (ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
       startActivity(new Intent(this, MainActivity.class)); 
   }
 }

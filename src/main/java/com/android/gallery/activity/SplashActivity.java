@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import basic.simple.code.BasicAppController;
 
@@ -43,7 +44,6 @@ import unnamed.AdPreloader;
 import unnamed.AppUpdateClient;
 import unnamed.AppUpdateClientFactory;
 import unnamed.CloudApp;
-import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
 import unnamed.InstallStateListener;
@@ -420,7 +420,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean hasStoragePermission() {
         // Below API 23 storage permission is granted at install time, so it counts as held.
         boolean result = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
-        return result || ColorHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return result || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public native String getNativeKey1();

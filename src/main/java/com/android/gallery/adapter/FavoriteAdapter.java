@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +24,6 @@ import java.util.List;
 import unnamed.a50;
 import unnamed.kb0;
 import unnamed.s20;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -109,7 +109,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .b0(thumbnailWidth, thumbnailHeight)
                 .i(a50.b).l0(true)
                 .a(new kb0().c())
-                .d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+                .d0(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                 .into(viewHolder.ivImg);
 
 

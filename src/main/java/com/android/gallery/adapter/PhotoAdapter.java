@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -28,7 +29,6 @@ import java.util.List;
 import unnamed.a50;
 import unnamed.kb0;
 import unnamed.s20;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -158,7 +158,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .b0(thumbnailWidth, thumbnailHeight)
                     .i(a50.b).l0(true)
                     .a(new kb0().c())
-                    .d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+                    .d0(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                     .into(viewHolder.ivImg);
 
 

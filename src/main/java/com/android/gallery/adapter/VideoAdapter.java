@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.model.PhotoData;
@@ -16,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ColorHelper;
 import unnamed.a50;
 import unnamed.kb0;
 import unnamed.s20;
@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VideoHolder videoHolder = (VideoHolder) holder;
         PhotoData video = (PhotoData) items.get(position);
         s20.with(context).load(video.getThumbnails()).j().b0(200, 200).i(a50.b).l0(true)
-                .a(new kb0().c()).d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+                .a(new kb0().c()).d0(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                 .into(videoHolder.ivImg);
         videoHolder.txtDuration.setText(video.getDuration());
         videoHolder.ivFav.setVisibility(video.isFavorite() ? View.VISIBLE : View.GONE);

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +67,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.AdHelper;
 import unnamed.AlbumFolderDialog;
-import unnamed.ColorHelper;
 import unnamed.FavouriteChangedEvent;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
@@ -817,14 +817,14 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         // Greys out and disables one bottom action; enableOption reverses it.
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(ColorHelper.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.black));
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX ContextCompat (obfuscated copy x9), on the framework Context.
-package unnamed;
+// Stand-in for AndroidX ContextCompat, on the framework Context.
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class ColorHelper {
-    public static int checkPermission(Context context, String permission) {
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
