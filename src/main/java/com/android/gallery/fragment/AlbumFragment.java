@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,6 @@ import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ImageAlbums;
 import unnamed.ListStore;
-import unnamed.OverflowMenu;
 import unnamed.NativeAdHelper;
 import unnamed.PreferenceStore;
 import unnamed.SortOptionDialog;
@@ -47,7 +47,7 @@ import unnamed.SortType;
 
 import xray.qr.light.scanner.R;
 
-public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, View.OnClickListener {
+public class AlbumFragment extends Fragment implements PopupMenu.OnMenuItemClickListener, View.OnClickListener {
     public Integer pendingPosition = null;
     public ImageAlbums.Album selectedAlbum = null;
     /**
@@ -100,7 +100,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     }
 
     private void showPopupMenu(View view) {
-        OverflowMenu popup = new OverflowMenu(getContext(), view);
+        PopupMenu popup = new PopupMenu(getContext(), view);
         popup.setForceShowIcon(true);
         MenuInflater inflater = popup.getMenuInflater();
         popup.setOnMenuItemClickListener(this);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -38,7 +39,6 @@ import unnamed.SortSelectListener;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ListStore;
-import unnamed.OverflowMenu;
 import unnamed.PreferenceStore;
 import unnamed.SortOptionDialog;
 
@@ -49,7 +49,7 @@ import xray.qr.light.scanner.R;
  * and handles the overflow menu, grid-size dialog, sort choice and vault entry. selectedTab (0 or
  * 1) records which content fragment was last shown and drives reloads and analytics names.
  */
-public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, SortSelectListener,
+public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemClickListener, SortSelectListener,
         View.OnClickListener {
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
     public AppCompatDialog gridDialog;
@@ -151,7 +151,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * Icons are forced visible; item clicks come back to onMenuItemClick.
      */
     private void showOverflowMenu(View view) {
-        OverflowMenu overflowMenu = new OverflowMenu(getContext(), view);
+        PopupMenu overflowMenu = new PopupMenu(getContext(), view);
         overflowMenu.setForceShowIcon(true);
         MenuInflater menuInflater = overflowMenu.getMenuInflater();
         overflowMenu.setOnMenuItemClickListener(this);
