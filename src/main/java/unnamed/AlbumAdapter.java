@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.activity.ImageActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -90,15 +93,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         final ImageAlbums.Album album = this.albums.get(position);
 
         if (album.cover != null && album.cover.path != null) {
-            s20.with(context)
+            Glide.with(context)
                     .load(album.cover.path)
-                    .j()
-                    .b0(thumbWidth, thumbHeight)
-                    .i(a50.b)
-                    .l0(true)
-                    .a(new kb0()
-                            .c())
-                    .d0(ContextCompat.getDrawable(context, R.drawable.nophotos))
+                    .dontAnimate()
+                    .override(thumbWidth, thumbHeight)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .apply(new RequestOptions()
+                            .centerCrop())
+                    .placeholder(ContextCompat.getDrawable(context, R.drawable.nophotos))
                     .into(holder.albumPhoto);
         } else {
             // Views are recycled, so the placeholder must be set here too, or a cover from an

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -49,7 +51,7 @@ public class AlbumGridAdapter extends BaseAdapter {
         if (view == null) view = LayoutInflater.from(context).inflate(R.layout.item_album, parent, false);
         ImageAlbums.Album album = albums.get(position);
         ImageView cover = view.findViewById(R.id.media_photo_image);
-        if (album.cover != null && album.cover.path != null) s20.with(context).load(album.cover.path).into(cover);
+        if (album.cover != null && album.cover.path != null) Glide.with(context).load(album.cover.path).into(cover);
         else cover.setImageResource(R.drawable.nophotos);
         ((TextView) view.findViewById(R.id.album_name)).setText(album.name);
         ((TextView) view.findViewById(R.id.album_count)).setText(album.photos.size() + " Items");

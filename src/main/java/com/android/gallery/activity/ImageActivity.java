@@ -44,6 +44,7 @@ import com.android.gallery.model.AlbumFile;
 import com.android.gallery.model.AlbumFolder;
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -64,7 +65,6 @@ import unnamed.AlbumFolderDialog;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
 import unnamed.FragmentUtils;
-import unnamed.s20;
 import unnamed.MediaCache;
 import unnamed.OnItemClickListener;
 import unnamed.PreferenceStore;
@@ -957,7 +957,7 @@ public class ImageActivity extends AppCompatActivity implements SortSelectListen
 
         if(items != null) {
             // Uses the first photo as the header image, so the list must not be empty here.
-            s20.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
+            Glide.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
         }
 
         initViews();

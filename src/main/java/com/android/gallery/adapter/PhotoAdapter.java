@@ -20,15 +20,14 @@ import butterknife.ButterKnife;
 
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import unnamed.a50;
-import unnamed.kb0;
-import unnamed.s20;
 
 import xray.qr.light.scanner.R;
 
@@ -153,12 +152,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             PhotoData photo = (PhotoData) items.get(position);
             String pathMessage = "onBindViewHolder: " + photo.getFilePath();
 
-            s20.with(context).load(photo.getFilePath())
-                    .j()
-                    .b0(thumbnailWidth, thumbnailHeight)
-                    .i(a50.b).l0(true)
-                    .a(new kb0().c())
-                    .d0(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
+            Glide.with(context).load(photo.getFilePath())
+                    .dontAnimate()
+                    .override(thumbnailWidth, thumbnailHeight)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .apply(new RequestOptions().centerCrop())
+                    .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                     .into(viewHolder.ivImg);
 
 
@@ -223,7 +222,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         super.t(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
-            s20.with(context).l((((ImageViewHolder) holder).ivImg));
+            Glide.with(context).clear((((ImageViewHolder) holder).ivImg));
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-
-import unnamed.a50;
-import unnamed.kb0;
-import unnamed.s20;
 
 import xray.qr.light.scanner.R;
 
@@ -73,8 +72,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         VideoHolder videoHolder = (VideoHolder) holder;
         PhotoData video = (PhotoData) items.get(position);
-        s20.with(context).load(video.getThumbnails()).j().b0(200, 200).i(a50.b).l0(true)
-                .a(new kb0().c()).d0(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
+        Glide.with(context).load(video.getThumbnails()).dontAnimate().override(200, 200).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .apply(new RequestOptions().centerCrop()).placeholder(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                 .into(videoHolder.ivImg);
         videoHolder.txtDuration.setText(video.getDuration());
         videoHolder.ivFav.setVisibility(video.isFavorite() ? View.VISIBLE : View.GONE);
