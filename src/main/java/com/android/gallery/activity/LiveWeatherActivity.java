@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.gallery.ApplicationOwnGallery;
+import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
+import com.kwabenaberko.openweathermaplib.implementation.callback.CurrentWeatherCallback;
 import com.kwabenaberko.openweathermaplib.model.common.Weather;
 import com.kwabenaberko.openweathermaplib.model.currentweather.CurrentWeather;
 
@@ -27,8 +29,6 @@ import java.util.Locale;
 import unnamed.LanguageHelper;
 import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
-import unnamed.px8;
-import unnamed.qx8;
 
 import xray.qr.light.scanner.R;
 
@@ -72,15 +72,15 @@ public class LiveWeatherActivity extends AppCompatActivity {
     this.progressDialog.setProgressStyle(0);
     this.progressDialog.setProgress(0);
     this.progressDialog.show();
-    px8 helper = new px8("YOUR_OPENWEATHERMAP_API_KEY");
+    OpenWeatherMapHelper helper = new OpenWeatherMapHelper("YOUR_OPENWEATHERMAP_API_KEY");
     // Imperial units mean temperatures arrive in Fahrenheit and wind in miles per hour. Both the
     // conversions and the "miles/hour" labels below depend on this.
-    helper.g("imperial");
-    helper.f("en");
+    helper.setUnits("imperial");
+    helper.setLang("en");
     // The city is read from the static SplashActivity.city at the moment of the call.
-    helper.d(SplashActivity.city, new qx8() {
+    helper.getCurrentWeatherByCityName(SplashActivity.city, new CurrentWeatherCallback() {
           @Override
-          public void a(CurrentWeather weather) {
+          public void onSuccess(CurrentWeather weather) {
             // dt is in seconds since the epoch; Date wants milliseconds, so it is multiplied by
             // 1000.
             Date date = new Date(weather.getDt().longValue() * 1000L);
@@ -113,7 +113,7 @@ public class LiveWeatherActivity extends AppCompatActivity {
           }
           
           @Override
-          public void b(Throwable throwable) {
+          public void onFailure(Throwable throwable) {
             String tag = LiveWeatherActivity.TAG;
             throwable.getMessage();
             LiveWeatherActivity.this.progressDialog.dismiss();

@@ -1,13 +1,14 @@
-// Stand-in for the OpenWeatherMap client library's OpenWeatherMapHelper (obfuscated as px8): the
-// weather server cannot be reached, so current weather comes from a small table on this machine.
+// Stand-in for the OpenWeatherMap client library's OpenWeatherMapHelper: the weather server cannot
+// be reached, so current weather comes from a small table on this machine.
 // Units as the service gives them: "metric" °C and m/s, "imperial" °F and miles/hour, otherwise
 // Kelvin and m/s. A city not in the table fails with "city not found". As the real client, the
 // callback is delivered later on the main thread.
-package unnamed;
+package com.kwabenaberko.openweathermaplib.implementation;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.kwabenaberko.openweathermaplib.implementation.callback.CurrentWeatherCallback;
 import com.kwabenaberko.openweathermaplib.model.common.Weather;
 import com.kwabenaberko.openweathermaplib.model.currentweather.CurrentWeather;
 
@@ -15,7 +16,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-public class px8 {
+public class OpenWeatherMapHelper {
     // name, country, lat, lon, description, icon, temp max K, feels like K, humidity %, pressure hPa,
     // visibility m, wind m/s, clouds %, sunrise and sunset (UTC seconds of the day)
     private static final Map<String, Object[]> CITIES = Map.of(
@@ -26,30 +27,28 @@ public class px8 {
     private String units;
 
     /** The key goes nowhere: nothing is sent. */
-    public px8(String apiKey) {
+    public OpenWeatherMapHelper(String apiKey) {
     }
 
-    /** setUnits */
-    public void g(String units) {
+    public void setUnits(String units) {
         this.units = units;
     }
 
-    /** setLanguage: the table has English descriptions only. */
-    public void f(String language) {
+    /** The table has English descriptions only. */
+    public void setLang(String language) {
     }
 
-    /** getCurrentWeatherByCityName */
-    public void d(String city, qx8 callback) {
+    public void getCurrentWeatherByCityName(String city, CurrentWeatherCallback callback) {
         Object[] row = city == null ? null : CITIES.get(city.trim().toLowerCase(Locale.ROOT));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (row == null) {
-                callback.b(new Throwable("city not found"));
+                callback.onFailure(new Throwable("city not found"));
                 return;
             }
             long now = System.currentTimeMillis() / 1000L;
             long midnight = now - now % 86400L;
             double windFactor = "imperial".equals(units) ? 2.23694 : 1.0;
-            callback.a(new CurrentWeather(
+            callback.onSuccess(new CurrentWeather(
                     new CurrentWeather.Coord((Double) row[2], (Double) row[3]),
                     Collections.singletonList(new Weather((String) row[4], (String) row[5])),
                     new CurrentWeather.Main(temperature((Double) row[7]), temperature((Double) row[6]), (Double) row[8], (Double) row[9]),
