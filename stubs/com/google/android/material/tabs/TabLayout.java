@@ -1,7 +1,5 @@
-// Stands in for Material's TabLayout (com.google.android.material.tabs.TabLayout) under the obfuscated
-// names the code calls: A() newTab, e(tab) addTab, d(listener) addOnTabSelectedListener, x(i) getTabAt,
-// Tab.r setText, Tab.g getPosition, Tab.l select; listener d: a reselected, b selected, c unselected.
-// A row of equal-width text tabs; the first tab added is selected; selecting the selected tab reports a reselect.
+// Stands in for Material's TabLayout (com.google.android.material.tabs.TabLayout): a row of equal-width
+// text tabs; the first tab added is selected; selecting the selected tab reports a reselect.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -19,7 +17,7 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<d> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -28,24 +26,24 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet added. */
-    public Tab A() {
+    public Tab newTab() {
         return new Tab();
     }
 
     /** Adds tab at the end; the first tab added becomes the selected one. */
-    public void e(Tab tab) {
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         tab.show(false);
-        if (selected == null) select(tab);
+        if (selected == null) selectTab(tab);
     }
 
-    public void d(d listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public Tab x(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -55,18 +53,18 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         selected = null;
         PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) e(A().r(adapter.getPageTitle(i)));
-        Tab current = x(pager.getCurrentItem());
-        if (current != null) current.l();
-        d(new d() {
-            public void a(Tab tab) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) addTab(newTab().setText(adapter.getPageTitle(i)));
+        Tab current = getTabAt(pager.getCurrentItem());
+        if (current != null) current.select();
+        addOnTabSelectedListener(new OnTabSelectedListener() {
+            public void onTabReselected(Tab tab) {
             }
 
-            public void b(Tab tab) {
-                pager.setCurrentItem(tab.g());
+            public void onTabSelected(Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
-            public void c(Tab tab) {
+            public void onTabUnselected(Tab tab) {
             }
         });
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -74,8 +72,8 @@ public class TabLayout extends LinearLayout {
             }
 
             public void onPageSelected(int position) {
-                Tab tab = x(position);
-                if (tab != null && tab != selected) tab.l();
+                Tab tab = getTabAt(position);
+                if (tab != null && tab != selected) tab.select();
             }
 
             public void onPageScrollStateChanged(int state) {
@@ -83,19 +81,19 @@ public class TabLayout extends LinearLayout {
         });
     }
 
-    private void select(Tab tab) {
+    private void selectTab(Tab tab) {
         if (tab == selected) {
-            for (d l : new ArrayList<>(listeners)) l.a(tab);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             return;
         }
         Tab old = selected;
         selected = tab;
         if (old != null) {
             old.show(false);
-            for (d l : new ArrayList<>(listeners)) l.c(old);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabUnselected(old);
         }
         tab.show(true);
-        for (d l : new ArrayList<>(listeners)) l.b(tab);
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabSelected(tab);
     }
 
     public class Tab {
@@ -106,20 +104,20 @@ public class TabLayout extends LinearLayout {
             view = new TextView(getContext());
             view.setGravity(Gravity.CENTER);
             view.setAllCaps(true);
-            view.setOnClickListener(v -> l());
+            view.setOnClickListener(v -> select());
         }
 
-        public Tab r(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
 
-        public int g() {
+        public int getPosition() {
             return position;
         }
 
-        public void l() {
-            if (tabs.contains(this)) select(this);
+        public void select() {
+            if (tabs.contains(this)) selectTab(this);
         }
 
         void show(boolean isSelected) {
@@ -129,11 +127,11 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public interface d {
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
-        void c(Tab tab);
+        void onTabUnselected(Tab tab);
     }
 }

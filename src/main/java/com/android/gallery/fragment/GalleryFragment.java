@@ -104,35 +104,35 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
         this.frameLayout = (FrameLayout) this.rootView.findViewById(R.id.view_pager);
         this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabLayout);
         this.ivMore = (ImageView) this.rootView.findViewById(R.id.iv_more);
-        TabLayout.Tab photoTab = this.tabLayout.A();
+        TabLayout.Tab photoTab = this.tabLayout.newTab();
         this.photosTab = photoTab;
-        photoTab.r("Photos");
-        this.tabLayout.e(this.photosTab);
-        TabLayout.Tab videoTab = this.tabLayout.A();
+        photoTab.setText("Photos");
+        this.tabLayout.addTab(this.photosTab);
+        TabLayout.Tab videoTab = this.tabLayout.newTab();
         this.videosTab = videoTab;
-        videoTab.r("Videos");
-        this.tabLayout.e(this.videosTab);
+        videoTab.setText("Videos");
+        this.tabLayout.addTab(this.videosTab);
         // Each tap builds a fresh overflow menu anchored to the tapped view.
         this.ivMore.setOnClickListener(view -> {
             showOverflowMenu(view);
         });
-        this.tabLayout.d(new TabLayout.d() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 GalleryFragment.selectTabFragment(GalleryFragment.this, tab);
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     ApplicationOwnGallery.analytics.logEvent("photos", new Bundle());
                 }
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     ApplicationOwnGallery.analytics.logEvent("videos", new Bundle());
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                // Acts only for the tab with g() == 0 and only once: isFirstPhotosSelect is
+            public void onTabReselected(TabLayout.Tab tab) {
+                // Acts only for the tab with getPosition() == 0 and only once: isFirstPhotosSelect is
                 // cleared afterwards, so later calls for that tab do nothing here.
-                if (tab.g() == 0 && GalleryFragment.this.isFirstPhotosSelect == true) {
+                if (tab.getPosition() == 0 && GalleryFragment.this.isFirstPhotosSelect == true) {
                     GalleryFragment.selectTabFragment(GalleryFragment.this, tab);
                     ApplicationOwnGallery.analytics.logEvent("photos", new Bundle());
                     GalleryFragment.this.isFirstPhotosSelect = false;
@@ -140,10 +140,10 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        ((TabLayout.Tab) Objects.requireNonNull((TabLayout.Tab) this.tabLayout.x(0))).l();
+        ((TabLayout.Tab) Objects.requireNonNull((TabLayout.Tab) this.tabLayout.getTabAt(0))).select();
         return this.rootView;
     }
 
@@ -240,13 +240,13 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
     }
 
     /**
-     * g() value 0 shows ImageFragment and 1 shows VideoFragment, updating selectedTab to match;
+     * getPosition() value 0 shows ImageFragment and 1 shows VideoFragment, updating selectedTab to match;
      * any other value leaves fragment null.
      */
     public final void showTabFragment(TabLayout.Tab tab) {
-        String str = "onTabSelected: " + tab.g();
+        String str = "onTabSelected: " + tab.getPosition();
         Fragment fragment = null;
-        switch (tab.g()) {
+        switch (tab.getPosition()) {
             case 0:
                 selectedTab = 0;
                 fragment = new ImageFragment();

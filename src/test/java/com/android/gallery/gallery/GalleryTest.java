@@ -84,7 +84,7 @@ public class GalleryTest {
 
     @Test
     public void videosShowWithDurations() {
-        gallery().tabLayout.x(1).l();
+        gallery().tabLayout.getTabAt(1).select();
         waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
         assertEquals("[10 March 2024, v1.mp4, 08 March 2024, v2.mp4]", names(VideoFragment.items));
         assertTrue(texts(videos().recyclerView).contains("00:02"));
@@ -122,7 +122,7 @@ public class GalleryTest {
         gallery().reloadCurrentTab();
         waitFor(() -> photos().llEmpty.getVisibility() == View.VISIBLE);
         gallery().onSortSelected(1);
-        gallery().tabLayout.x(1).l();
+        gallery().tabLayout.getTabAt(1).select();
         waitFor(() -> videos() != null && videos().llEmpty.getVisibility() == View.VISIBLE);
         gallery().onSortSelected(2);
         assertEquals(2, PreferenceStore.getSortType(app));
@@ -169,7 +169,7 @@ public class GalleryTest {
         assertTrue(moved.exists());
         assertFalse(c.exists());
 
-        gallery().tabLayout.x(1).l();
+        gallery().tabLayout.getTabAt(1).select();
         waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
         longPress(videos().recyclerView, 3);
         click(videos().loutMove);
@@ -209,7 +209,7 @@ public class GalleryTest {
 
     @Test
     public void tapVideoPlaysIt() {
-        gallery().tabLayout.x(1).l();
+        gallery().tabLayout.getTabAt(1).select();
         waitFor(() -> videos() != null && count(videos().recyclerView) == 4);
         click(cell(videos().recyclerView, 3));
         Intent intent = shadowOf(app).getNextStartedActivity();
