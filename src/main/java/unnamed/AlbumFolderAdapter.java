@@ -49,7 +49,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         holder.check.setButtonTintList(widget.getCheckSelector());
         holder.check.setChecked(folder.isChecked());
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onItemClick(v, holder.u());
+            if (listener != null) listener.onItemClick(v, holder.getAdapterPosition());
         });
     }
 

@@ -114,7 +114,7 @@ public class RecyclerView extends FrameLayout {
     void rebuild() {
         for (ViewHolder holder : holders) {
             holder.position = NO_POSITION;
-            if (adapter != null) adapter.t(holder);
+            if (adapter != null) adapter.onViewRecycled(holder);
         }
         holders.clear();
         column.removeAllViews();
@@ -187,8 +187,8 @@ public class RecyclerView extends FrameLayout {
             if (owner != null) owner.rebind(position);
         }
 
-        /** Called when the list lets go of a holder (RecyclerView's onViewRecycled). */
-        public void t(VH holder) {
+        /** Called when the list lets go of a holder. */
+        public void onViewRecycled(VH holder) {
         }
     }
 
@@ -203,7 +203,7 @@ public class RecyclerView extends FrameLayout {
         }
 
         /** The adapter position this holder is bound to, or NO_POSITION once dropped. */
-        public final int u() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -158,8 +158,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
-        super.t(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
             Glide.with(context).clear((((ImageViewHolder) holder).ivImg));
@@ -213,7 +213,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // clickListener must be set before the first tap, because it is called without a null
             // check.
-            clickListener.onItemClick(u(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
 
         @Override
@@ -221,7 +221,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // longClickListener must be set before the first long press. Returning true consumes
             // the long press, so no click follows it.
-            longClickListener.onItemLongClick(u(), v);
+            longClickListener.onItemLongClick(getAdapterPosition(), v);
             return true;
         }
     }

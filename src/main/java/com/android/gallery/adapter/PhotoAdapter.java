@@ -218,8 +218,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
-        super.t(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
             Glide.with(context).clear((((ImageViewHolder) holder).ivImg));
@@ -283,7 +283,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // clickListener must be set before the first tap, because it is called without a null
             // check.
-            clickListener.onItemClick(u(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
 
         @Override
@@ -291,7 +291,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Returning true consumes the long press, so no click follows it. longClickListener
             // must be set before then.
-            longClickListener.onItemLongClick(u(), v);
+            longClickListener.onItemLongClick(getAdapterPosition(), v);
             return true;
         }
     }

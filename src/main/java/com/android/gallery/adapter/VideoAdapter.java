@@ -118,10 +118,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ivUnSelect = view.findViewById(R.id.iv_un_select);
             txtDuration = view.findViewById(R.id.txt_duration);
             view.setOnClickListener(v -> {
-                if (clickListener != null) clickListener.onVideoClick(u(), v);
+                if (clickListener != null) clickListener.onVideoClick(getAdapterPosition(), v);
             });
             view.setOnLongClickListener(v -> {
-                if (longClickListener != null) longClickListener.onVideoLongClick(u(), v);
+                if (longClickListener != null) longClickListener.onVideoLongClick(getAdapterPosition(), v);
                 return true;
             });
         }
