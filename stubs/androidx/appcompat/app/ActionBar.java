@@ -20,7 +20,7 @@ public class ActionBar {
         bar.setHomeButtonEnabled(enabled);
     }
 
-    public void setHomeIcon(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         bar.setHomeAsUpIndicator(resId);
     }
 }

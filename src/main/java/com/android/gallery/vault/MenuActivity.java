@@ -37,7 +37,7 @@ public class MenuActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Gallery Lock 2019");
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeIcon(R.drawable.bar_icon);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.bar_icon);
         }
 
 
