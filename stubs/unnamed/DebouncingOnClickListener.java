@@ -1,5 +1,4 @@
-// Stand-in for butterknife.internal.DebouncingOnClickListener (copies ru, ClickHandler, ClickListener,
-// DebouncedClickListener): one click is handled per main-loop pass.
+// Stand-in for butterknife.internal.DebouncingOnClickListener: one click is handled per main-loop pass.
 package unnamed;
 
 import android.os.Handler;

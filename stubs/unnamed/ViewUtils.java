@@ -1,4 +1,4 @@
-// Stand-in for butterknife.internal.Utils (copies su, ViewBinder, ViewUtils, ViewFinder, BindingUtils).
+// Stand-in for butterknife.internal.Utils: finds and casts the views that a _ViewBinding binds.
 package unnamed;
 
 import android.view.View;
