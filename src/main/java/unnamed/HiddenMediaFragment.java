@@ -110,7 +110,7 @@ public class HiddenMediaFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(xray.qr.light.scanner.R.layout.fragment_audio, container, false);
         // The loader must be initialised before any adapter asks it for thumbnails.
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(requireActivity()));
         this.btnUnhide = (ImageView) inflate.findViewById(xray.qr.light.scanner.R.id.btnUnhide);
         this.btnUnhide.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class HiddenMediaFragment extends Fragment {
                 // into the list for the current mediaType.
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("image")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.imagePaths.get(HiddenMediaFragment.this.selectedPosition);
-                    HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.E(), ImageDetail.class).putExtra("path", HiddenMediaFragment.this.currentPath).putStringArrayListExtra("photo", HiddenMediaFragment.this.imagePaths).putExtra("pos", HiddenMediaFragment.this.selectedPosition));
+                    HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.requireActivity(), ImageDetail.class).putExtra("path", HiddenMediaFragment.this.currentPath).putStringArrayListExtra("photo", HiddenMediaFragment.this.imagePaths).putExtra("pos", HiddenMediaFragment.this.selectedPosition));
                 }
                 if (HiddenMediaFragment.this.mediaType.equalsIgnoreCase("video")) {
                     HiddenMediaFragment.this.currentPath = HiddenMediaFragment.this.videoPaths.get(HiddenMediaFragment.this.selectedPosition);
@@ -159,8 +159,8 @@ public class HiddenMediaFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(HiddenMediaFragment.this.E(), HiddenMediaFragment.this.pickerType, Toast.LENGTH_SHORT).show();
-                HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenMediaFragment.this.pickerType));
+                Toast.makeText(HiddenMediaFragment.this.requireActivity(), HiddenMediaFragment.this.pickerType, Toast.LENGTH_SHORT).show();
+                HiddenMediaFragment.this.startActivity(new Intent(HiddenMediaFragment.this.requireActivity(), MainActivityGalleryLocker.class).putExtra("type", HiddenMediaFragment.this.pickerType));
             }
         });
         // unhideSelected calls clear() on these before reloading them, so they must be created
@@ -170,7 +170,7 @@ public class HiddenMediaFragment extends Fragment {
         finalPaths = new ArrayList<>();
         hiddenFlags = new ArrayList<>();
         buttonPane = (LinearLayout) inflate.findViewById(xray.qr.light.scanner.R.id.buttonPane2);
-        hiddenFileStore = new ListStore(E());
+        hiddenFileStore = new ListStore(requireActivity());
         gridView = (GridView) inflate.findViewById(xray.qr.light.scanner.R.id.gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -344,7 +344,7 @@ public class HiddenMediaFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = ProgressDialog.show(HiddenMediaFragment.this.E(), "", "Loading ...", true);
+            this.progressDialog = ProgressDialog.show(HiddenMediaFragment.this.requireActivity(), "", "Loading ...", true);
             this.progressDialog.show();
             // The grid lets go of the lists while the background load refills them.
             HiddenMediaFragment.this.gridView.setAdapter(null);
@@ -375,7 +375,7 @@ public class HiddenMediaFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             // The dialog is dismissed before the new adapter is installed.
             this.progressDialog.dismiss();
-            BaseAdapter adapter = new MediaGridAdapter(HiddenMediaFragment.this.E());
+            BaseAdapter adapter = new MediaGridAdapter(HiddenMediaFragment.this.requireActivity());
             adapter.notifyDataSetChanged();
             HiddenMediaFragment.this.gridView.setAdapter(adapter);
         }
@@ -503,7 +503,7 @@ public class HiddenMediaFragment extends Fragment {
                     Boolean hiden = hiddenFlags.get(i);
                     // finalPaths and initialPaths hold directories, and copyFileAndScan appends
                     // the file name to each. A failed copy keeps the entry.
-                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), requireActivity())) continue;
                     hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -527,7 +527,7 @@ public class HiddenMediaFragment extends Fragment {
                 if (fileNames.get(i).equalsIgnoreCase(fileName)) {
                     String fpath = finalPaths.get(i);
                     Boolean hiden = hiddenFlags.get(i);
-                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), requireActivity())) continue;
                     hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -549,7 +549,7 @@ public class HiddenMediaFragment extends Fragment {
                 if (fileNames.get(i).equalsIgnoreCase(fileName)) {
                     String fpath = finalPaths.get(i);
                     Boolean hiden = hiddenFlags.get(i);
-                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), E())) continue;
+                    if (!copyFileAndScan(fpath, fileName, initialPaths.get(i), requireActivity())) continue;
                     hiddenFlags.remove(i);
                     initialPaths.remove(i);
                     finalPaths.remove(i);
@@ -614,7 +614,7 @@ public class HiddenMediaFragment extends Fragment {
                     });
             // Deletion happens only after both streams are closed, so the copy is complete before
             // the source goes.
-            ContentResolver contentResolver = E().getContentResolver();
+            ContentResolver contentResolver = requireActivity().getContentResolver();
             new File(fromPath + "/" + filename).delete();
             // This clears the old path's row directly instead of waiting on the asynchronous scan
             // above.

@@ -112,7 +112,7 @@ public class HiddenVideoFragment extends Fragment {
             this.progressDialog.dismiss();
             // The new adapter reads mediaType and the refilled list on every getCount and getItem
             // call.
-            GridAdapter adapter = new GridAdapter(E());
+            GridAdapter adapter = new GridAdapter(requireActivity());
             adapter.notifyDataSetChanged();
             HiddenVideoFragment.this.gridView.setAdapter(adapter);
         }
@@ -121,7 +121,7 @@ public class HiddenVideoFragment extends Fragment {
         public void onPreExecute() {
             // The indeterminate dialog covers the screen until onPostExecute dismisses it, and the
             // grid lets go of the lists while the background load refills them.
-            this.progressDialog = ProgressDialog.show(E(), "", "Loading ...", true);
+            this.progressDialog = ProgressDialog.show(requireActivity(), "", "Loading ...", true);
             this.progressDialog.show();
             HiddenVideoFragment.this.gridView.setAdapter(null);
         }
@@ -262,7 +262,7 @@ public class HiddenVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         // Must run before any grid cell calls ImageLoader.getInstance().loadImage(...) in getView.
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(E()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(requireActivity()));
         this.unhideButton = inflate.findViewById(R.id.btnUnhide);
         this.unhideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class HiddenVideoFragment extends Fragment {
                     // selectedPosition is whatever the last grid tap stored. The viewer also gets
                     // the full list and the position so it can page between images.
                     HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.imagePaths.get(HiddenVideoFragment.this.selectedPosition);
-                    HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
+                    HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.requireActivity(), ImageDetail.class).putExtra("path", HiddenVideoFragment.this.selectedPath).putStringArrayListExtra("photo", HiddenVideoFragment.this.imagePaths).putExtra("pos", HiddenVideoFragment.this.selectedPosition));
                 }
                 if (HiddenVideoFragment.this.mediaType.equalsIgnoreCase("video")) {
                     HiddenVideoFragment.this.selectedPath = HiddenVideoFragment.this.videoPaths.get(HiddenVideoFragment.this.selectedPosition);
@@ -302,8 +302,8 @@ public class HiddenVideoFragment extends Fragment {
         inflate.findViewById(R.id.btnAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(HiddenVideoFragment.this.E(), HiddenVideoFragment.this.addType, Toast.LENGTH_SHORT).show();
-                HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.E(), MainActivityGalleryLocker.class).putExtra("type", HiddenVideoFragment.this.addType));
+                Toast.makeText(HiddenVideoFragment.this.requireActivity(), HiddenVideoFragment.this.addType, Toast.LENGTH_SHORT).show();
+                HiddenVideoFragment.this.startActivity(new Intent(HiddenVideoFragment.this.requireActivity(), MainActivityGalleryLocker.class).putExtra("type", HiddenVideoFragment.this.addType));
             }
         });
         // Each view creation replaces the static lists with empty ones. unhideSelected clears them
@@ -313,7 +313,7 @@ public class HiddenVideoFragment extends Fragment {
         finalPathList = new ArrayList<>();
         hiddenFlagList = new ArrayList<>();
         this.buttonPane = inflate.findViewById(R.id.buttonPane2);
-        this.listStore = new ListStore(E());
+        this.listStore = new ListStore(requireActivity());
         this.gridView = inflate.findViewById(R.id.gridView);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -418,7 +418,7 @@ public class HiddenVideoFragment extends Fragment {
                             sb2.append(uri);
                         }
                     });
-                    ContentResolver contentResolver = E().getContentResolver();
+                    ContentResolver contentResolver = requireActivity().getContentResolver();
                     // The source is deleted only after the copy has finished and both streams are
                     // closed.
                     new File(sourceDir + "/" + fileName).delete();
@@ -558,7 +558,7 @@ public class HiddenVideoFragment extends Fragment {
                     // the folder to restore it to. A failed copy keeps the entry.
                     String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     // All four lists drop the same index, so they stay aligned with each other.
                     initialPathList.remove(index);
@@ -583,7 +583,7 @@ public class HiddenVideoFragment extends Fragment {
                 if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
                     String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);
@@ -606,7 +606,7 @@ public class HiddenVideoFragment extends Fragment {
                 if (fileNameList.get(index).equalsIgnoreCase(fileName)) {
                     String hiddenDir = finalPathList.get(index);
                     Boolean hidden = hiddenFlagList.get(index);
-                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), E())) continue;
+                    if (!copyFile(hiddenDir, fileName, initialPathList.get(index), requireActivity())) continue;
                     hiddenFlagList.remove(index);
                     initialPathList.remove(index);
                     finalPathList.remove(index);

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -34,7 +35,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.ColorHelper;
 import unnamed.ColorIds;
 import unnamed.FragmentUtils;
 
@@ -322,7 +322,7 @@ public class BasicAppController extends Application
         }
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setToolbarColor(ColorHelper.getColor(context, ColorIds.chrome_tab_color));
+        builder.setToolbarColor(ContextCompat.getColor(context, ColorIds.chrome_tab_color));
         CustomTabsIntent customTabsIntent = builder.build();
 
         // Pins the tab to Chrome; when Chrome is missing, launchUrl throws

@@ -26,8 +26,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +44,7 @@ import com.android.gallery.model.AlbumFile;
 import com.android.gallery.model.AlbumFolder;
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -57,12 +61,9 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AlbumFolderDialog;
-import unnamed.BaseActivity;
-import unnamed.DialogBuilder;
 import unnamed.FileDeleteHelper;
 import unnamed.FileMover;
 import unnamed.FragmentUtils;
-import unnamed.s20;
 import unnamed.MediaCache;
 import unnamed.OnItemClickListener;
 import unnamed.PreferenceStore;
@@ -70,7 +71,6 @@ import unnamed.SelectionHolder;
 import unnamed.SortSelectListener;
 import unnamed.SortOptionDialog;
 import unnamed.StorageHelper;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -78,7 +78,7 @@ import xray.qr.light.scanner.R;
  * Shows one album's photos in a 4-column grid, grouped under day headers. A long press starts
  * selection mode, which offers share, move, delete and favourite actions.
  */
-public class ImageActivity extends BaseActivity implements SortSelectListener {
+public class ImageActivity extends AppCompatActivity implements SortSelectListener {
 
     @BindView(R.id.txt_select)
     public AppCompatTextView txtSelect;
@@ -693,7 +693,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void disableOption(LinearLayout lout, ImageView img, TextView txt) {
         lout.setClickable(false);
         lout.setEnabled(false);
-        img.setColorFilter(ColorHelper.getColor(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         txt.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
@@ -945,7 +945,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
 
         if(items != null) {
             // Uses the first photo as the header image, so the list must not be empty here.
-            s20.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
+            Glide.with(this).load(((PhotoData) items.get(0)).getFilePath()).into(mIvImageHeader);
         }
 
         initViews();
@@ -1027,7 +1027,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
     public final void enableOption(LinearLayout lout, ImageView img, TextView txt) {
         lout.setClickable(true);
         lout.setEnabled(true);
-        img.setColorFilter(ColorHelper.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN);
         txt.setTextColor(getResources().getColor(R.color.black));
     }
 
@@ -1108,7 +1108,7 @@ public class ImageActivity extends BaseActivity implements SortSelectListener {
      * Asks before deleting. Files under storagePath need folder permission first.
      */
     public final void confirmDelete() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure do you want to delete it?");
         builder.setCancelable(false);
         builder.setPositiveButton(Html.fromHtml("<font color='#ffba00'>" + "Yes" + "</font>"), new DialogInterface.OnClickListener() {

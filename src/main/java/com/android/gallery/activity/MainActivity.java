@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.gallery.ApplicationOwnGallery;
 import com.android.gallery.fragment.AlbumFragment;
@@ -17,13 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.NativeAdHelper;
 import unnamed.ViewEffects;
-import unnamed.AppDialog;
-import unnamed.FragmentTx;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
-public class MainActivity extends s0 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
   public BottomNavigationView bottomNavigation;
   
   public static final String[] mediaColumns = new String[] { "_data", "bucket_display_name", "mime_type", "date_added", "latitude", "longitude", "_size" };
@@ -38,7 +38,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
   }
   
   public void showExitDialog(Context context) {
-    AppDialog dialog = new AppDialog(context);
+    AppCompatDialog dialog = new AppCompatDialog(context);
     dialog.setContentView(R.layout.dialog_exit_app);
     TextView textView = (TextView)dialog.findViewById(R.id.tv_exit);
     dialog.show();
@@ -52,7 +52,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
   
   @Override
   public boolean onNavigationItemSelected(MenuItem item) {
-    FragmentTx transaction;
+    FragmentTransaction transaction;
     Fragment fragment;
     switch (item.getItemId()) {
       // Unknown ids return false, so the bottom bar does not mark them as selected.
@@ -60,14 +60,14 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
         return false;
       case R.id.nav_gallery:
         ApplicationOwnGallery.analytics.logEvent("recent", new Bundle());
-        transaction = getSupportFragmentManager().m();
+        transaction = getSupportFragmentManager().beginTransaction();
         // A new fragment is made on every selection, so no fragment state survives switching tabs.
         fragment = new GalleryFragment();
         transaction.replace(R.id.container, fragment).commit();
         return true;
       case R.id.nav_favourite:
         ApplicationOwnGallery.analytics.logEvent("favourite", new Bundle());
-        transaction = getSupportFragmentManager().m();
+        transaction = getSupportFragmentManager().beginTransaction();
         fragment = new FavouriteFragment();
         transaction.replace(R.id.container, fragment).commit();
         return true;
@@ -76,7 +76,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
         break;
     } 
     ApplicationOwnGallery.analytics.logEvent("album", new Bundle());
-    transaction = getSupportFragmentManager().m();
+    transaction = getSupportFragmentManager().beginTransaction();
     fragment = new AlbumFragment();
     transaction.replace(R.id.container, fragment).commit();
     return true;
@@ -87,7 +87,7 @@ public class MainActivity extends s0 implements BottomNavigationView.OnNavigatio
     // super is never called, so back always opens the exit dialog instead of closing the screen.
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("onBackPressed: ");
-    stringBuilder.append(getSupportFragmentManager().m0());
+    stringBuilder.append(getSupportFragmentManager().getBackStackEntryCount());
     stringBuilder.toString();
     showExitDialog(this);
   }

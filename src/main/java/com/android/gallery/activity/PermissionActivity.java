@@ -11,6 +11,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.android.gallery.ApplicationOwnGallery;
 
 import java.util.ArrayList;
@@ -18,14 +23,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.LanguageHelper;
-import unnamed.ColorHelper;
-import unnamed.DialogBuilder;
-import unnamed.g9;
-import unnamed.s0;
 
 import xray.qr.light.scanner.R;
 
-public class PermissionActivity extends s0 {
+public class PermissionActivity extends AppCompatActivity {
   public TextView allowButton;
   
   /**
@@ -56,9 +57,9 @@ public class PermissionActivity extends s0 {
     this.pendingRequests.clear();
     this.pendingRequests.add(callable);
     if (Build.VERSION.SDK_INT >= 23 && (
-      ColorHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
       // Request code 200 must match the check in onRequestPermissionsResult.
-      g9.o(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
     } else {
       // Runs the callback right away below API 23, and also when neither check returns a non-zero
       // result.
@@ -74,7 +75,7 @@ public class PermissionActivity extends s0 {
   }
   
   public final void showPermissionDeniedDialog() {
-    DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setMessage("We need to Show Media for performing necessary task. Please allow the permission through Settings screen.\n\nSelect Permissions -> Enable storage permission");
     builder.setCancelable(false);
     builder.setPositiveButton("Allow Manually", new DialogInterface.OnClickListener() {
@@ -104,7 +105,7 @@ public class PermissionActivity extends s0 {
     super.onCreate(bundle);
     setContentView(R.layout.activity_permission);
     LanguageHelper.init(this);
-    getWindow().setStatusBarColor(ColorHelper.getColor(this, R.color.blue));
+    getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue));
     if (Build.VERSION.SDK_INT >= 23) {
       Window window = getWindow();
       // Dark status icons on the blue bar.
@@ -154,7 +155,7 @@ public class PermissionActivity extends s0 {
     super.onResume();
     // Runs on every resume, including the return from the permission prompt or the settings
     // screen, so MainActivity starts as soon as this check returns 0.
-    if (ColorHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
       startActivity(new Intent(this, MainActivity.class)); 
   }
 }

@@ -17,8 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import basic.simple.code.BasicAppController;
 
@@ -47,8 +49,6 @@ import unnamed.AdDismissListener;
 import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.AdPreloader;
-import unnamed.BaseActivity;
-import unnamed.ColorHelper;
 import unnamed.FallbackSplashAd;
 import unnamed.FragmentUtils;
 import unnamed.NetworkUtils;
@@ -61,7 +61,7 @@ import xray.qr.light.scanner.R;
  * PermissionActivity. Each route ends in navigateToNextScreen, which calls finish(), so this
  * activity does not stay in the back stack once it leaves.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     static {
         // This runs when the class is first initialized, before onCreate, so getIP and
@@ -419,7 +419,7 @@ public class SplashActivity extends BaseActivity {
     public boolean hasStoragePermission() {
         // Below API 23 storage permission is granted at install time, so it counts as held.
         boolean result = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
-        return result || ColorHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return result || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public native String getNativeKey1();

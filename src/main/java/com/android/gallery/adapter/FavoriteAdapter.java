@@ -11,19 +11,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.gallery.model.PhotoData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
-
-import unnamed.a50;
-import unnamed.kb0;
-import unnamed.s20;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -103,12 +102,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         PhotoData photo = photos.get(position);
 
-        s20.with(context).load(photo.getFilePath())
-                .j()
-                .b0(thumbnailWidth, thumbnailHeight)
-                .i(a50.b).l0(true)
-                .a(new kb0().c())
-                .d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+        Glide.with(context).load(photo.getFilePath())
+                .dontAnimate()
+                .override(thumbnailWidth, thumbnailHeight)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .apply(new RequestOptions().centerCrop())
+                .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                 .into(viewHolder.ivImg);
 
 
@@ -157,11 +156,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
-        super.t(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
-            s20.with(context).l((((ImageViewHolder) holder).ivImg));
+            Glide.with(context).clear((((ImageViewHolder) holder).ivImg));
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -212,7 +211,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // clickListener must be set before the first tap, because it is called without a null
             // check.
-            clickListener.onItemClick(u(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
 
         @Override
@@ -220,7 +219,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // longClickListener must be set before the first long press. Returning true consumes
             // the long press, so no click follows it.
-            longClickListener.onItemLongClick(u(), v);
+            longClickListener.onItemLongClick(getAdapterPosition(), v);
             return true;
         }
     }

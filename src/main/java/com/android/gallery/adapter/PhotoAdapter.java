@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,16 +20,14 @@ import butterknife.ButterKnife;
 
 import com.android.gallery.model.PhotoData;
 import com.android.gallery.model.PhotoHeader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import unnamed.a50;
-import unnamed.kb0;
-import unnamed.s20;
-import unnamed.ColorHelper;
 
 import xray.qr.light.scanner.R;
 
@@ -152,12 +151,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Type 2 guarantees that this entry is a PhotoData.
             PhotoData photo = (PhotoData) items.get(position);
 
-            s20.with(context).load(photo.getFilePath())
-                    .j()
-                    .b0(thumbnailWidth, thumbnailHeight)
-                    .i(a50.b).l0(true)
-                    .a(new kb0().c())
-                    .d0(ColorHelper.getDrawable(context, R.drawable.ic_image_placeholder))
+            Glide.with(context).load(photo.getFilePath())
+                    .dontAnimate()
+                    .override(thumbnailWidth, thumbnailHeight)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .apply(new RequestOptions().centerCrop())
+                    .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_image_placeholder))
                     .into(viewHolder.ivImg);
 
 
@@ -218,11 +217,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
-        super.t(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
         // Clear the image shown by an ImageViewHolder
         if (holder instanceof ImageViewHolder)
-            s20.with(context).l((((ImageViewHolder) holder).ivImg));
+            Glide.with(context).clear((((ImageViewHolder) holder).ivImg));
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -283,7 +282,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // clickListener must be set before the first tap, because it is called without a null
             // check.
-            clickListener.onItemClick(u(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
 
         @Override
@@ -291,7 +290,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Returning true consumes the long press, so no click follows it. longClickListener
             // must be set before then.
-            longClickListener.onItemLongClick(u(), v);
+            longClickListener.onItemLongClick(getAdapterPosition(), v);
             return true;
         }
     }

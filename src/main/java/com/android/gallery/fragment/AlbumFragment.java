@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +35,10 @@ import java.util.ArrayList;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumGridAdapter;
-import unnamed.AppDialog;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
 import unnamed.ImageAlbums;
 import unnamed.ListStore;
-import unnamed.OverflowMenu;
 import unnamed.NativeAdHelper;
 import unnamed.PreferenceStore;
 import unnamed.SortOptionDialog;
@@ -47,7 +47,7 @@ import unnamed.SortType;
 
 import xray.qr.light.scanner.R;
 
-public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, View.OnClickListener {
+public class AlbumFragment extends Fragment implements PopupMenu.OnMenuItemClickListener, View.OnClickListener {
     public Integer pendingPosition = null;
     public ImageAlbums.Album selectedAlbum = null;
     /**
@@ -68,7 +68,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
     public TextView text2, text3, text4;
 
-    public AppDialog gridDialog;
+    public AppCompatDialog gridDialog;
 
     @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
@@ -100,7 +100,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     }
 
     private void showPopupMenu(View view) {
-        OverflowMenu popup = new OverflowMenu(getContext(), view);
+        PopupMenu popup = new PopupMenu(getContext(), view);
         popup.setForceShowIcon(true);
         MenuInflater inflater = popup.getMenuInflater();
         popup.setOnMenuItemClickListener(this);
@@ -110,12 +110,12 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = E();
+        context = requireActivity();
         View view = inflater.inflate(R.layout.fragment_albums, null);
         ButterKnife.bind(this, view);
         initViews(view);
         FragmentUtils.setup(getContext());
-        NativeAdHelper.loadInto(E(), view.findViewById(R.id.nativeContainer));
+        NativeAdHelper.loadInto(requireActivity(), view.findViewById(R.id.nativeContainer));
         layoutManager = new GridLayoutManager(getContext(), 3);
         return view;
     }
@@ -195,7 +195,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
 
         if (menuItem.getItemId() == R.id.sort_by) {
             SortOptionDialog dialog = new SortOptionDialog(this::onSortSelected);
-            dialog.show(E().getSupportFragmentManager(), dialog.getTag());
+            dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
             return true;
         }
 
@@ -207,10 +207,10 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
             // No stored password means no lock has been set yet, so the user sets one first.
             // Otherwise the existing password is asked for.
             if (password == null) {
-                intent = new Intent(E(), SetLock.class);
+                intent = new Intent(requireActivity(), SetLock.class);
                 startActivity(intent);
             } else {
-                intent = new Intent(E(), PasswordActivity.class);
+                intent = new Intent(requireActivity(), PasswordActivity.class);
                 startActivity(intent);
             }
             return true;
@@ -268,7 +268,7 @@ public class AlbumFragment extends Fragment implements OverflowMenu.OnMenuItemCl
     }
 
     public void showGridDialog() {
-        gridDialog = new AppDialog(getContext());
+        gridDialog = new AppCompatDialog(getContext());
         gridDialog.setContentView(R.layout.dialog_grid);
         grid2Layout = gridDialog.findViewById(R.id.mLLGrid2);
         grid3Layout = gridDialog.findViewById(R.id.mLLGrid3);

@@ -16,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -33,12 +36,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.SortSelectListener;
-import unnamed.FragmentTx;
 import unnamed.FragmentUtils;
 import unnamed.GridColumnHelper;
-import unnamed.AppDialog;
 import unnamed.ListStore;
-import unnamed.OverflowMenu;
 import unnamed.PreferenceStore;
 import unnamed.SortOptionDialog;
 
@@ -49,10 +49,10 @@ import xray.qr.light.scanner.R;
  * and handles the overflow menu, grid-size dialog, sort choice and vault entry. selectedTab (0 or
  * 1) records which content fragment was last shown and drives reloads and analytics names.
  */
-public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItemClickListener, SortSelectListener,
+public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemClickListener, SortSelectListener,
         View.OnClickListener {
     public LinearLayout grid2Layout, grid3Layout, grid4Layout;
-    public AppDialog gridDialog;
+    public AppCompatDialog gridDialog;
     public TextView grid2Text, grid3Text, grid4Text;
     public boolean isFirstPhotosSelect = true;
     public int selectedTab = 0;
@@ -104,35 +104,35 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         this.frameLayout = this.rootView.findViewById(R.id.view_pager);
         this.tabLayout = this.rootView.findViewById(R.id.tabLayout);
         this.ivMore = this.rootView.findViewById(R.id.iv_more);
-        TabLayout.Tab photoTab = this.tabLayout.A();
+        TabLayout.Tab photoTab = this.tabLayout.newTab();
         this.photosTab = photoTab;
-        photoTab.r("Photos");
-        this.tabLayout.e(this.photosTab);
-        TabLayout.Tab videoTab = this.tabLayout.A();
+        photoTab.setText("Photos");
+        this.tabLayout.addTab(this.photosTab);
+        TabLayout.Tab videoTab = this.tabLayout.newTab();
         this.videosTab = videoTab;
-        videoTab.r("Videos");
-        this.tabLayout.e(this.videosTab);
+        videoTab.setText("Videos");
+        this.tabLayout.addTab(this.videosTab);
         // Each tap builds a fresh overflow menu anchored to the tapped view.
         this.ivMore.setOnClickListener(view -> {
             showOverflowMenu(view);
         });
-        this.tabLayout.d(new TabLayout.d() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 GalleryFragment.selectTabFragment(GalleryFragment.this, tab);
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     ApplicationOwnGallery.analytics.logEvent("photos", new Bundle());
                 }
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     ApplicationOwnGallery.analytics.logEvent("videos", new Bundle());
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                // Acts only for the tab with g() == 0 and only once: isFirstPhotosSelect is
+            public void onTabReselected(TabLayout.Tab tab) {
+                // Acts only for the tab with getPosition() == 0 and only once: isFirstPhotosSelect is
                 // cleared afterwards, so later calls for that tab do nothing here.
-                if (tab.g() == 0 && GalleryFragment.this.isFirstPhotosSelect == true) {
+                if (tab.getPosition() == 0 && GalleryFragment.this.isFirstPhotosSelect == true) {
                     GalleryFragment.selectTabFragment(GalleryFragment.this, tab);
                     ApplicationOwnGallery.analytics.logEvent("photos", new Bundle());
                     GalleryFragment.this.isFirstPhotosSelect = false;
@@ -140,10 +140,10 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        ((TabLayout.Tab) Objects.requireNonNull((TabLayout.Tab) this.tabLayout.x(0))).l();
+        ((TabLayout.Tab) Objects.requireNonNull((TabLayout.Tab) this.tabLayout.getTabAt(0))).select();
         return this.rootView;
     }
 
@@ -151,7 +151,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * Icons are forced visible; item clicks come back to onMenuItemClick.
      */
     private void showOverflowMenu(View view) {
-        OverflowMenu overflowMenu = new OverflowMenu(getContext(), view);
+        PopupMenu overflowMenu = new PopupMenu(getContext(), view);
         overflowMenu.setForceShowIcon(true);
         MenuInflater menuInflater = overflowMenu.getMenuInflater();
         overflowMenu.setOnMenuItemClickListener(this);
@@ -219,14 +219,14 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         if (menuItem.getItemId() == R.id.sort_by) {
             // The dialog reports the chosen sort type back through onSortSelected.
             SortOptionDialog sortDialog = new SortOptionDialog(this::onSortSelected);
-            sortDialog.show(E().getSupportFragmentManager(), sortDialog.getTag());
+            sortDialog.show(requireActivity().getSupportFragmentManager(), sortDialog.getTag());
             return true;
         }
         // With no "myPassword" stored in the private "Password" preferences the user is sent to
         // SetLock to create one; otherwise to PasswordActivity.
         if (menuItem.getItemId() == R.id.vault) {
             this.vault = new ListStore(getContext());
-            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(E(), SetLock.class) : new Intent(E(), PasswordActivity.class));
+            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(requireActivity(), SetLock.class) : new Intent(requireActivity(), PasswordActivity.class));
             return true;
         }
         return false;
@@ -240,13 +240,13 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
     }
 
     /**
-     * g() value 0 shows ImageFragment and 1 shows VideoFragment, updating selectedTab to match;
+     * getPosition() value 0 shows ImageFragment and 1 shows VideoFragment, updating selectedTab to match;
      * any other value leaves fragment null.
      */
     public final void showTabFragment(TabLayout.Tab tab) {
-        String str = "onTabSelected: " + tab.g();
+        String str = "onTabSelected: " + tab.getPosition();
         Fragment fragment = null;
-        switch (tab.g()) {
+        switch (tab.getPosition()) {
             case 0:
                 selectedTab = 0;
                 fragment = new ImageFragment();
@@ -258,7 +258,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
         }
         // Every switch, including reloads after a grid change, replaces the container and pushes a
         // "my_fragment" back-stack entry, so Back steps through previously shown fragments.
-        FragmentTx transaction = E().getSupportFragmentManager().m();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.view_pager, fragment);
         transaction.addToBackStack("my_fragment");
         transaction.setTransition(4097);
@@ -379,7 +379,7 @@ public class GalleryFragment extends Fragment implements OverflowMenu.OnMenuItem
      * count. The rows' clicks land in onClick.
      */
     public void showGridDialog(final Context context) {
-        this.gridDialog = new AppDialog(context);
+        this.gridDialog = new AppCompatDialog(context);
         this.gridDialog.setContentView(R.layout.dialog_grid);
         this.grid2Layout = this.gridDialog.findViewById(R.id.mLLGrid2);
         this.grid3Layout = this.gridDialog.findViewById(R.id.mLLGrid3);

@@ -3,14 +3,14 @@ package com.android.gallery.vault;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseActivity;
-import unnamed.FragmentHost;
-import unnamed.FragmentPagerBase;
 import unnamed.HiddenMediaFragment;
 import unnamed.HiddenPhotoFragment;
 import unnamed.HiddenVideoFragment;
@@ -20,7 +20,7 @@ import xray.qr.light.scanner.R;
 /**
  * Three tabs whose labels setupWithViewPager takes from TabPagerAdapter.getPageTitle.
  */
-public class MenuActivity extends BaseActivity {
+public class MenuActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView moreIcon;
@@ -37,7 +37,7 @@ public class MenuActivity extends BaseActivity {
             getSupportActionBar().setTitle("Gallery Lock 2019");
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeIcon(R.drawable.bar_icon);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.bar_icon);
         }
 
 
@@ -56,8 +56,8 @@ public class MenuActivity extends BaseActivity {
      * getPageTitle and getItem must use the same order: 0 Photos (HiddenPhotoFragment), 1 Videos
      * (HiddenVideoFragment), 2 Audios (HiddenMediaFragment). getCount keeps positions within 0..2.
      */
-    public class TabPagerAdapter extends FragmentPagerBase {
-        public TabPagerAdapter(FragmentHost fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
