@@ -57,7 +57,7 @@ public class PermissionActivity extends AppCompatActivity {
     this.pendingRequests.clear();
     this.pendingRequests.add(callable);
     if (Build.VERSION.SDK_INT >= 23 && (
-      ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+      ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
       // Request code 200 must match the check in onRequestPermissionsResult.
       ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 200);
     } else {
@@ -155,7 +155,7 @@ public class PermissionActivity extends AppCompatActivity {
     super.onResume();
     // Runs on every resume, including the return from the permission prompt or the settings
     // screen, so MainActivity starts as soon as this check returns 0.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
       startActivity(new Intent(this, MainActivity.class)); 
   }
 }

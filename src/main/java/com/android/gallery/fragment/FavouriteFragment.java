@@ -558,7 +558,7 @@ public class FavouriteFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_favourite, container, false);
         // Views must be bound before initData, which uses progressBar and vault.
         ButterKnife.bind(this, rootView);
-        // Set while the view exists; T0 clears it again.
+        // Set while the view exists; onDestroyView clears it again.
         SelectionHolder.fragmentActive = true;
 
         // initData starts the favourites load, so both subscriptions are attached right after it.
@@ -572,7 +572,7 @@ public class FavouriteFragment extends Fragment {
         FragmentUtils.initialize(getContext());
 
 
-        AdHelper.showNativeAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.showNativeAd(requireActivity(), rootView.findViewById(R.id.nativeContainer));
 
 
         return rootView;

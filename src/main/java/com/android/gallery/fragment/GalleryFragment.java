@@ -132,7 +132,7 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
             public void onTabReselected(TabLayout.Tab tab) {
                 // Acts only for the tab with getPosition() == 0 and only once: isFirstPhotosSelect is
                 // cleared afterwards, so later calls for that tab do nothing here.
-                if (tab.getPosition() == 0 && GalleryFragment.this.isFirstPhotosSelect == true) {
+                if (tab.getPosition() == 0 && GalleryFragment.this.isFirstPhotosSelect) {
                     GalleryFragment.selectTabFragment(GalleryFragment.this, tab);
                     ApplicationOwnGallery.analytics.logEvent("photos", new Bundle());
                     GalleryFragment.this.isFirstPhotosSelect = false;
@@ -143,7 +143,7 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
             public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        ((TabLayout.Tab) Objects.requireNonNull((TabLayout.Tab) this.tabLayout.getTabAt(0))).select();
+        Objects.requireNonNull(this.tabLayout.getTabAt(0)).select();
         return this.rootView;
     }
 
@@ -226,7 +226,7 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
         // SetLock to create one; otherwise to PasswordActivity.
         if (menuItem.getItemId() == R.id.vault) {
             this.vault = new ListStore(getContext());
-            startActivity(getContext().getSharedPreferences("Password", 0).getString("myPassword", null) == null ? new Intent(requireActivity(), SetLock.class) : new Intent(requireActivity(), PasswordActivity.class));
+            startActivity(getContext().getSharedPreferences("Password", Context.MODE_PRIVATE).getString("myPassword", null) == null ? new Intent(requireActivity(), SetLock.class) : new Intent(requireActivity(), PasswordActivity.class));
             return true;
         }
         return false;
@@ -244,7 +244,6 @@ public class GalleryFragment extends Fragment implements PopupMenu.OnMenuItemCli
      * any other value leaves fragment null.
      */
     public final void showTabFragment(TabLayout.Tab tab) {
-        String str = "onTabSelected: " + tab.getPosition();
         Fragment fragment = null;
         switch (tab.getPosition()) {
             case 0:

@@ -197,7 +197,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.rootView = inflate;
         // initViews reads the @BindView fields, so it must follow ButterKnife.bind.
         ButterKnife.bind(this, inflate);
-        // Set true here and back to false in T0.
+        // Set true here and back to false in onDestroyView.
         SelectionHolder.active = true;
         initViews();
         subscribeToMediaEvents();
@@ -212,7 +212,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.toolbar.setVisibility(View.GONE);
         this.divideLine.setVisibility(View.GONE);
-        AdHelper.loadNative(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.loadNative(requireActivity(), rootView.findViewById(R.id.nativeContainer));
         return this.rootView;
     }
 
@@ -789,7 +789,7 @@ public class ImageFragment extends Fragment implements SortSelectListener {
                     // delete once access is granted. A check result of 2 stops here and leaves the
                     // delete to that handler.
                     ImageFragment.this.needsPermissionDelete = 1;
-                    if (FileDeleteHelper.checkPermission(new File(ImageFragment.this.albumPath), ImageFragment.this.requireActivity()) == 2) {
+                    if (FileDeleteHelper.checkPermission(new File(ImageFragment.this.albumPath), ImageFragment.this.requireActivity()) == FileDeleteHelper.ACCESS_REQUESTED) {
                         Toast.makeText(ImageFragment.this.getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -684,7 +684,7 @@ public class VideoFragment extends Fragment {
                 // delete later. When the check returns 2, the delete is not started here.
                 if (needsManagerPermission) {
                     pendingDeleteMode = 1;
-                    if (FileDeleteHelper.checkPermission(new File(rootPath), requireActivity()) == 2) {
+                    if (FileDeleteHelper.checkPermission(new File(rootPath), requireActivity()) == FileDeleteHelper.ACCESS_REQUESTED) {
                         Toast.makeText(getContext(), "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -737,7 +737,7 @@ public class VideoFragment extends Fragment {
         initExtras();
         initOptional();
         toolbar.setVisibility(View.GONE);
-        AdHelper.showNativeAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.nativeContainer));
+        AdHelper.showNativeAd(requireActivity(), rootView.findViewById(R.id.nativeContainer));
         return rootView;
     }
 
