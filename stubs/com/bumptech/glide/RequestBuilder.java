@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class RequestBuilder<TranscodeType> {
+public class RequestBuilder {
     private final String path;
     private int width;
     private int height;
@@ -23,32 +23,32 @@ public class RequestBuilder<TranscodeType> {
     }
 
     /** Nothing is animated here. */
-    public RequestBuilder<TranscodeType> dontAnimate() {
+    public RequestBuilder dontAnimate() {
         return this;
     }
 
     /** The size to decode at. */
-    public RequestBuilder<TranscodeType> override(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     /** Nothing is cached. */
-    public RequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
-    public RequestBuilder<TranscodeType> apply(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         centerCrop |= options.centerCrop;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    public RequestBuilder placeholder(Drawable drawable) {
         placeholder = drawable;
         return this;
     }

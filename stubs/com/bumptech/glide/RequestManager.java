@@ -1,7 +1,6 @@
 // Stand-in for Glide's RequestManager: starts a request for a file path, or clears a view.
 package com.bumptech.glide;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,8 +8,8 @@ public class RequestManager {
     RequestManager() {
     }
 
-    public RequestBuilder<Drawable> load(String path) {
-        return new RequestBuilder<>(path);
+    public RequestBuilder load(String path) {
+        return new RequestBuilder(path);
     }
 
     /** Drops what the view shows. */
